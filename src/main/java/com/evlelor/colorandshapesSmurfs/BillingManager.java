@@ -17,6 +17,7 @@ import com.android.billingclient.api.SkuDetails;
 import com.android.billingclient.api.SkuDetailsParams;
 import com.android.billingclient.api.SkuDetailsResponseListener;
 import com.evlelor.colorandshapesSmurfs.util.SharedPreference;
+import com.evlelor.colorskibiditoilet.R;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -28,11 +29,11 @@ public class BillingManager implements PurchasesUpdatedListener {
     public static String ITEM_SKU_ADREMOVAL = "remove_ads";
     BillingClient billingClient;
     int billingClientResponseCode;
-    MainActivity activity;
+    Activity activity;
 
 
     public BillingManager(Activity activity){
-        this.activity = (MainActivity) activity;
+        this.activity = activity;
         billingClient = BillingClient.newBuilder(activity).enablePendingPurchases().setListener(this).build();
         startServiceConnection(new Runnable() {
             @Override
@@ -78,8 +79,8 @@ public class BillingManager implements PurchasesUpdatedListener {
 
                       if (value.equals(ITEM_SKU_ADREMOVAL) && purchase.getPurchaseState() == Purchase.PurchaseState.PURCHASED) {
                           SharedPreference.setBuyChoise(activity);
-                          (( MainActivity) activity).buyButton.setVisibility(View.GONE);
-                          (( MainActivity) activity).btnUnloack.setVisibility(View.GONE);
+                          activity.findViewById(R.id.btnRemoveAds).setVisibility(View.GONE);
+                          activity.findViewById(R.id.btnUnlock).setVisibility(View.GONE);
 
                           if(purchase.isAcknowledged() != true){
                               AcknowledgePurchase(purchase.getPurchaseToken(),purchase.getDeveloperPayload());
@@ -134,8 +135,8 @@ public class BillingManager implements PurchasesUpdatedListener {
                                for(String all : purchage){
                                    if(all.equals(ITEM_SKU_ADREMOVAL) && purchase.getPurchaseState() == Purchase.PurchaseState.PURCHASED) {
                                        SharedPreference.setBuyChoise(activity);
-                                       activity.buyButton.setVisibility(View.GONE);
-                                       (( MainActivity)  activity).btnUnloack.setVisibility(View.GONE);
+                                       activity.findViewById(R.id.btnRemoveAds).setVisibility(View.GONE);
+                                       activity.findViewById(R.id.btnUnlock).setVisibility(View.GONE);
                                    }
                                }
                             }

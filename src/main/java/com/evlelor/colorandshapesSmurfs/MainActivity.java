@@ -47,7 +47,7 @@ import com.evlelor.colorandshapesSmurfs.drawing.GridActivityColoringBook;
 import com.evlelor.colorandshapesSmurfs.flashcards.FlashCardCategory;
 import com.evlelor.colorandshapesSmurfs.games.GameCategory;
 import com.evlelor.colorandshapesSmurfs.media.MediaPlayerSoundAndMusic;
-import com.evlelor.colorandshapesSmurfs.media.MyMediaPlayer;
+import com.evlelor.colorskibiditoilet.media.MyMediaPlayer;
 import com.evlelor.colorandshapesSmurfs.tools.NetworkStats;
 import com.evlelor.colorandshapesSmurfs.tools.RedirectManager;
 import com.evlelor.colorandshapesSmurfs.tools.RemoveBackButton;

@@ -16,7 +16,7 @@ import com.evlelor.colorandshapesSmurfs.constants.MyConstant;
 import com.evlelor.colorandshapesSmurfs.flashcards.FlashCard;
 import com.evlelor.colorandshapesSmurfs.flashcards.FlashCardColor;
 import com.evlelor.colorandshapesSmurfs.flashcards.FlashCardShape;
-import com.evlelor.colorandshapesSmurfs.media.MyMediaPlayer;
+import com.evlelor.colorskibiditoilet.media.MyMediaPlayer;
 import com.evlelor.colorandshapesSmurfs.pojo.ImageClass;
 import com.evlelor.colorandshapesSmurfs.tools.RemoveBackButton;
 import com.evlelor.colorskibiditoilet.R;

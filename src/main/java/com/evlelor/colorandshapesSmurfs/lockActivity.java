@@ -12,7 +12,7 @@ import android.widget.ImageView;
 
 import com.evlelor.colorandshapesSmurfs.ads.AdManager;
 import com.evlelor.colorandshapesSmurfs.games.GameCategory;
-import com.evlelor.colorandshapesSmurfs.media.MyMediaPlayer;
+import com.evlelor.colorskibiditoilet.media.MyMediaPlayer;
 import com.evlelor.colorskibiditoilet.R;
 
 /**

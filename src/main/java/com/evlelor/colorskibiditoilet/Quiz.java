@@ -12,13 +12,13 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
-import com.evlelor.colorskibiditoilet.constants.MyConstant;
-import com.evlelor.colorskibiditoilet.flashcards.FlashCard;
+import com.evlelor.colorandshapesSmurfs.constants.MyConstant;
+import com.evlelor.colorandshapesSmurfs.flashcards.FlashCard;
 import com.evlelor.colorskibiditoilet.flashcards.FlashCardColor;
 import com.evlelor.colorskibiditoilet.flashcards.FlashCardShape;
 import com.evlelor.colorskibiditoilet.media.MyMediaPlayer;
-import com.evlelor.colorskibiditoilet.pojo.ImageClass;
-import com.evlelor.colorskibiditoilet.tools.RemoveBackButton;
+import com.evlelor.colorandshapesSmurfs.pojo.ImageClass;
+import com.evlelor.colorandshapesSmurfs.tools.RemoveBackButton;
 
 import java.util.ArrayList;
 import java.util.Collections;

@@ -12,7 +12,7 @@ import android.view.animation.AnimationUtils;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.evlelor.colorskibiditoilet.tools.RemoveBackButton;
+import com.evlelor.colorandshapesSmurfs.tools.RemoveBackButton;
 
 /**
  * Fades the logo in and out, then opens MainActivity.

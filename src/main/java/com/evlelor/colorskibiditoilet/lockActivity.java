@@ -10,7 +10,7 @@ import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 import android.widget.ImageView;
 
-import com.evlelor.colorskibiditoilet.ads.AdManager;
+import com.evlelor.colorandshapesSmurfs.ads.AdManager;
 import com.evlelor.colorskibiditoilet.games.GameCategory;
 import com.evlelor.colorskibiditoilet.media.MyMediaPlayer;
 

@@ -1,5 +1,6 @@
 package com.evlelor.colorandshapesSmurfs.ads;
 
+import android.app.Activity;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.os.Build;
@@ -8,7 +9,6 @@ import android.os.Looper;
 import android.util.Log;
 
 import com.example.multiads.MultiAds;
-import com.evlelor.colorandshapesSmurfs.MainActivity;
 import com.evlelor.colorandshapesSmurfs.tools.NetworkStats;
 import com.evlelor.colorandshapesSmurfs.util.SharedPreference;
 
@@ -40,9 +40,11 @@ public class AdManager {
     public static int promoteCode;
     public static String promoteLink,promoteAppName;
 
-    MainActivity activity;
+    Activity activity;
+    // Both home screens (S and T) build one; the flag lives under the same pref name/key they use.
+    SharedPreference sharedPreference_isShowNewApp = new SharedPreference("pref_name_isshownewapp", "pref_key_isshownewapp");
 
-    public AdManager(MainActivity mainActivity){
+    public AdManager(Activity mainActivity){
         this.activity = mainActivity;
         // One worker thread keeps network reads off the main thread, and the handler brings the
         // results back to the main thread.
@@ -86,7 +88,7 @@ public class AdManager {
                             // turned it off. The stored code is updated only while online, so an
                             // offline start keeps the old code.
                             if(promoteCode!=SharedPreference.getPromoteCode(activity)){
-                                MainActivity.sharedPreference_isShowNewApp.setDialogNoShow(false);
+                                sharedPreference_isShowNewApp.setDialogNoShow(false);
                             }
                             SharedPreference.setPromoteCode(activity,promoteCode);
                         }
@@ -167,7 +169,7 @@ public class AdManager {
             System.err.println("getDialogeNoShow png image:"+promoteMain);
             // Without a decodable image the dialog is turned off, so it never opens empty.
             if(promoteMain==null){
-                MainActivity.sharedPreference_isShowNewApp.setDialogNoShow(true);
+                sharedPreference_isShowNewApp.setDialogNoShow(true);
             }
         }
     }

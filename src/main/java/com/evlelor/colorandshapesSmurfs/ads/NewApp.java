@@ -9,7 +9,7 @@ import android.widget.ImageView;
 
 import com.evlelor.colorandshapesSmurfs.MainActivity;
 import com.evlelor.colorandshapesSmurfs.constants.MyConstant;
-import com.evlelor.colorandshapesSmurfs.media.MyMediaPlayer;
+import com.evlelor.colorskibiditoilet.media.MyMediaPlayer;
 import com.evlelor.colorandshapesSmurfs.tools.RedirectManager;
 import com.evlelor.colorandshapesSmurfs.util.SharedPreference;
 import com.evlelor.colorskibiditoilet.R;

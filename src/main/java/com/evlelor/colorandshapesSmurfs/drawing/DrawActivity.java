@@ -45,7 +45,7 @@ import com.evlelor.colorandshapesSmurfs.ShareUrArt;
 import com.evlelor.colorandshapesSmurfs.ads.AdManager;
 import com.evlelor.colorandshapesSmurfs.constants.MyConstant;
 import com.evlelor.colorandshapesSmurfs.media.MediaPlayerSoundAndMusic;
-import com.evlelor.colorandshapesSmurfs.media.MyMediaPlayer;
+import com.evlelor.colorskibiditoilet.media.MyMediaPlayer;
 import com.evlelor.colorandshapesSmurfs.pojo.Data;
 import com.evlelor.colorandshapesSmurfs.tools.DisplayManager;
 import com.evlelor.colorandshapesSmurfs.tools.RemoveBackButton;

@@ -18,7 +18,7 @@ import com.evlelor.colorandshapesSmurfs.MainActivity;
 import com.evlelor.colorandshapesSmurfs.ads.AdManager;
 import com.evlelor.colorandshapesSmurfs.constants.MyConstant;
 import com.evlelor.colorandshapesSmurfs.media.MediaPlayerSoundAndMusic;
-import com.evlelor.colorandshapesSmurfs.media.MyMediaPlayer;
+import com.evlelor.colorskibiditoilet.media.MyMediaPlayer;
 import com.evlelor.colorandshapesSmurfs.tools.DisplayManager;
 import com.evlelor.colorandshapesSmurfs.tools.RedirectManager;
 import com.evlelor.colorandshapesSmurfs.tools.RemoveBackButton;

@@ -24,7 +24,7 @@ import com.evlelor.colorandshapesSmurfs.Quiz;
 import com.evlelor.colorandshapesSmurfs.ads.AdManager;
 import com.evlelor.colorandshapesSmurfs.constants.MyConstant;
 import com.evlelor.colorandshapesSmurfs.fragment.MyImageFragment;
-import com.evlelor.colorandshapesSmurfs.media.MyMediaPlayer;
+import com.evlelor.colorskibiditoilet.media.MyMediaPlayer;
 import com.evlelor.colorandshapesSmurfs.pojo.ImageClass;
 import com.evlelor.colorandshapesSmurfs.util.SharedPreference;
 import com.evlelor.colorskibiditoilet.R;

@@ -22,7 +22,7 @@ import androidx.viewpager2.widget.ViewPager2;
 import com.evlelor.colorandshapesSmurfs.Match;
 import com.evlelor.colorandshapesSmurfs.Quiz;
 import com.evlelor.colorandshapesSmurfs.fragment.MyImageFragmentColor;
-import com.evlelor.colorandshapesSmurfs.media.MyMediaPlayer;
+import com.evlelor.colorskibiditoilet.media.MyMediaPlayer;
 import com.evlelor.colorandshapesSmurfs.pojo.ImageClass;
 import com.evlelor.colorandshapesSmurfs.util.SharedPreference;
 import com.evlelor.colorskibiditoilet.R;

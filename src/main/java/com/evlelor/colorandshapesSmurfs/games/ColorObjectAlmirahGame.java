@@ -24,7 +24,7 @@ import androidx.core.content.ContextCompat;
 
 import com.evlelor.colorandshapesSmurfs.MainActivity;
 import com.evlelor.colorandshapesSmurfs.lockActivity;
-import com.evlelor.colorandshapesSmurfs.media.MyMediaPlayer;
+import com.evlelor.colorskibiditoilet.media.MyMediaPlayer;
 import com.evlelor.colorandshapesSmurfs.pojo.ImageClass;
 import com.evlelor.colorandshapesSmurfs.tools.RemoveBackButton;
 import com.evlelor.colorandshapesSmurfs.util.SharedPreference;

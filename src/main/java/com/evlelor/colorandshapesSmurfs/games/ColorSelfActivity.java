@@ -19,7 +19,7 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
-import com.evlelor.colorandshapesSmurfs.media.MyMediaPlayer;
+import com.evlelor.colorskibiditoilet.media.MyMediaPlayer;
 import com.evlelor.colorandshapesSmurfs.tools.RemoveBackButton;
 import com.evlelor.colorandshapesSmurfs.util.SharedPreference;
 import com.evlelor.colorskibiditoilet.R;

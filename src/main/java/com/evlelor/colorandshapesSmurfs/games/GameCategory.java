@@ -13,7 +13,7 @@ import com.evlelor.colorandshapesSmurfs.MainActivity;
 import com.evlelor.colorandshapesSmurfs.ads.AdManager;
 import com.evlelor.colorandshapesSmurfs.constants.MyConstant;
 import com.evlelor.colorandshapesSmurfs.media.MediaPlayerSoundAndMusic;
-import com.evlelor.colorandshapesSmurfs.media.MyMediaPlayer;
+import com.evlelor.colorskibiditoilet.media.MyMediaPlayer;
 import com.evlelor.colorandshapesSmurfs.tools.RemoveBackButton;
 import com.evlelor.colorandshapesSmurfs.util.SharedPreference;
 import com.evlelor.colorskibiditoilet.R;

@@ -16,7 +16,7 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.evlelor.colorandshapesSmurfs.media.MyMediaPlayer;
+import com.evlelor.colorskibiditoilet.media.MyMediaPlayer;
 import com.evlelor.colorandshapesSmurfs.tools.RemoveBackButton;
 import com.evlelor.colorandshapesSmurfs.util.SharedPreference;
 import com.evlelor.colorskibiditoilet.R;

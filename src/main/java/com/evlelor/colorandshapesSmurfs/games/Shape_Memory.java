@@ -20,7 +20,7 @@ import android.widget.TableRow;
 
 import com.evlelor.colorandshapesSmurfs.MainActivity;
 import com.evlelor.colorandshapesSmurfs.lockActivity;
-import com.evlelor.colorandshapesSmurfs.media.MyMediaPlayer;
+import com.evlelor.colorskibiditoilet.media.MyMediaPlayer;
 import com.evlelor.colorandshapesSmurfs.pojo.Card;
 import com.evlelor.colorandshapesSmurfs.tools.DisplayManager;
 import com.evlelor.colorandshapesSmurfs.tools.RemoveBackButton;

@@ -15,9 +15,10 @@ import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.view.View;
 
-import com.evlelor.colorskibiditoilet.QueueLinearFloodFiller;
+import com.evlelor.colorandshapesSmurfs.QueueLinearFloodFiller;
 import com.evlelor.colorskibiditoilet.R;
-import com.evlelor.colorskibiditoilet.constants.MyConstant;
+import com.evlelor.colorandshapesSmurfs.constants.MyConstant;
+import com.evlelor.colorandshapesSmurfs.drawing.DrawActivity;
 import com.plattysoft.leonids.ParticleSystem;
 
 /**

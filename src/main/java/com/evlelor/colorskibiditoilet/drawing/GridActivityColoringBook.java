@@ -16,14 +16,15 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.evlelor.colorskibiditoilet.MainActivity;
 import com.evlelor.colorskibiditoilet.R;
-import com.evlelor.colorskibiditoilet.ads.AdManager;
-import com.evlelor.colorskibiditoilet.constants.MyConstant;
-import com.evlelor.colorskibiditoilet.media.MediaPlayerSoundAndMusic;
+import com.evlelor.colorandshapesSmurfs.ads.AdManager;
+import com.evlelor.colorandshapesSmurfs.constants.MyConstant;
+import com.evlelor.colorandshapesSmurfs.drawing.DrawActivity;
+import com.evlelor.colorandshapesSmurfs.media.MediaPlayerSoundAndMusic;
 import com.evlelor.colorskibiditoilet.media.MyMediaPlayer;
-import com.evlelor.colorskibiditoilet.tools.DisplayManager;
-import com.evlelor.colorskibiditoilet.tools.RedirectManager;
-import com.evlelor.colorskibiditoilet.tools.RemoveBackButton;
-import com.evlelor.colorskibiditoilet.util.SharedPreference;
+import com.evlelor.colorandshapesSmurfs.tools.DisplayManager;
+import com.evlelor.colorandshapesSmurfs.tools.RedirectManager;
+import com.evlelor.colorandshapesSmurfs.tools.RemoveBackButton;
+import com.evlelor.colorandshapesSmurfs.util.SharedPreference;
 
 /**
  * Page picker. The chosen index reaches DrawActivity through static MyConstant fields, not intent

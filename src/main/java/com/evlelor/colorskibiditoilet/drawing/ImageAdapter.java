@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.evlelor.colorskibiditoilet.MainActivity;
 import com.evlelor.colorskibiditoilet.R;
-import com.evlelor.colorskibiditoilet.constants.MyConstant;
+import com.evlelor.colorandshapesSmurfs.constants.MyConstant;
 import com.squareup.picasso.Picasso;
 
 /**

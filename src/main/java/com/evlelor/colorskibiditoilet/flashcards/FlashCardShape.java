@@ -23,8 +23,8 @@ import com.evlelor.colorskibiditoilet.Quiz;
 import com.evlelor.colorskibiditoilet.R;
 import com.evlelor.colorskibiditoilet.fragment.MyImageFragmentShape;
 import com.evlelor.colorskibiditoilet.media.MyMediaPlayer;
-import com.evlelor.colorskibiditoilet.pojo.ImageClass;
-import com.evlelor.colorskibiditoilet.util.SharedPreference;
+import com.evlelor.colorandshapesSmurfs.pojo.ImageClass;
+import com.evlelor.colorandshapesSmurfs.util.SharedPreference;
 
 import java.util.ArrayList;
 import java.util.List;

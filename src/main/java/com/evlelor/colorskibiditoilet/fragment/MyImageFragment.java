@@ -17,7 +17,7 @@ import androidx.fragment.app.Fragment;
 
 import com.bumptech.glide.Glide;
 import com.evlelor.colorskibiditoilet.R;
-import com.evlelor.colorskibiditoilet.flashcards.FlashCard;
+import com.evlelor.colorandshapesSmurfs.flashcards.FlashCard;
 
 import java.util.Random;
 

@@ -27,8 +27,8 @@ import com.evlelor.colorskibiditoilet.R;
 import com.evlelor.colorskibiditoilet.lockActivity;
 import com.evlelor.colorskibiditoilet.media.MyMediaPlayer;
 import com.evlelor.colorskibiditoilet.pojo.ImageClass;
-import com.evlelor.colorskibiditoilet.tools.RemoveBackButton;
-import com.evlelor.colorskibiditoilet.util.SharedPreference;
+import com.evlelor.colorandshapesSmurfs.tools.RemoveBackButton;
+import com.evlelor.colorandshapesSmurfs.util.SharedPreference;
 import com.plattysoft.leonids.ParticleSystem;
 
 import java.util.ArrayList;

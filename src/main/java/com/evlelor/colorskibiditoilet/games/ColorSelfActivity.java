@@ -21,8 +21,8 @@ import android.widget.LinearLayout;
 
 import com.evlelor.colorskibiditoilet.R;
 import com.evlelor.colorskibiditoilet.media.MyMediaPlayer;
-import com.evlelor.colorskibiditoilet.tools.RemoveBackButton;
-import com.evlelor.colorskibiditoilet.util.SharedPreference;
+import com.evlelor.colorandshapesSmurfs.tools.RemoveBackButton;
+import com.evlelor.colorandshapesSmurfs.util.SharedPreference;
 
 import java.util.Random;
 

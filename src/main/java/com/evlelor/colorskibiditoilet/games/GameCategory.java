@@ -11,12 +11,12 @@ import android.widget.ImageView;
 
 import com.evlelor.colorskibiditoilet.MainActivity;
 import com.evlelor.colorskibiditoilet.R;
-import com.evlelor.colorskibiditoilet.ads.AdManager;
-import com.evlelor.colorskibiditoilet.constants.MyConstant;
-import com.evlelor.colorskibiditoilet.media.MediaPlayerSoundAndMusic;
+import com.evlelor.colorandshapesSmurfs.ads.AdManager;
+import com.evlelor.colorandshapesSmurfs.constants.MyConstant;
+import com.evlelor.colorandshapesSmurfs.media.MediaPlayerSoundAndMusic;
 import com.evlelor.colorskibiditoilet.media.MyMediaPlayer;
-import com.evlelor.colorskibiditoilet.tools.RemoveBackButton;
-import com.evlelor.colorskibiditoilet.util.SharedPreference;
+import com.evlelor.colorandshapesSmurfs.tools.RemoveBackButton;
+import com.evlelor.colorandshapesSmurfs.util.SharedPreference;
 
 /**
  * Menu of eight games. Lock icons follow the buy choice, and exit returns to MainActivity.

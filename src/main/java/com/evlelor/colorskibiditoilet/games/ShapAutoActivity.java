@@ -18,8 +18,8 @@ import android.widget.TextView;
 
 import com.evlelor.colorskibiditoilet.R;
 import com.evlelor.colorskibiditoilet.media.MyMediaPlayer;
-import com.evlelor.colorskibiditoilet.tools.RemoveBackButton;
-import com.evlelor.colorskibiditoilet.util.SharedPreference;
+import com.evlelor.colorandshapesSmurfs.tools.RemoveBackButton;
+import com.evlelor.colorandshapesSmurfs.util.SharedPreference;
 
 /**
  * Shapes screen: tapping a shape shakes it and plays its spoken name from a raw resource, and the

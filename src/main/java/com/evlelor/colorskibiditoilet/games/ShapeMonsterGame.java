@@ -14,8 +14,8 @@ import android.widget.ImageView;
 import com.evlelor.colorskibiditoilet.R;
 import com.evlelor.colorskibiditoilet.media.MyMediaPlayer;
 import com.evlelor.colorskibiditoilet.pojo.ImageClassShape;
-import com.evlelor.colorskibiditoilet.tools.RemoveBackButton;
-import com.evlelor.colorskibiditoilet.util.SharedPreference;
+import com.evlelor.colorandshapesSmurfs.tools.RemoveBackButton;
+import com.evlelor.colorandshapesSmurfs.util.SharedPreference;
 import com.plattysoft.leonids.ParticleSystem;
 
 import java.util.ArrayList;

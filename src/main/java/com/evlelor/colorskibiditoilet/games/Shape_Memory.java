@@ -24,10 +24,10 @@ import com.evlelor.colorskibiditoilet.MainActivity;
 import com.evlelor.colorskibiditoilet.R;
 import com.evlelor.colorskibiditoilet.lockActivity;
 import com.evlelor.colorskibiditoilet.media.MyMediaPlayer;
-import com.evlelor.colorskibiditoilet.pojo.Card;
-import com.evlelor.colorskibiditoilet.tools.DisplayManager;
-import com.evlelor.colorskibiditoilet.tools.RemoveBackButton;
-import com.evlelor.colorskibiditoilet.util.SharedPreference;
+import com.evlelor.colorandshapesSmurfs.pojo.Card;
+import com.evlelor.colorandshapesSmurfs.tools.DisplayManager;
+import com.evlelor.colorandshapesSmurfs.tools.RemoveBackButton;
+import com.evlelor.colorandshapesSmurfs.util.SharedPreference;
 import com.plattysoft.leonids.ParticleSystem;
 
 import java.util.ArrayList;

@@ -1,0 +1,5 @@
+// Stand-in for the AppLovin SDK's MaxAd: no ads are served.
+package com.applovin.mediation;
+
+public interface MaxAd {
+}
