@@ -93,7 +93,7 @@ public class MainActivity extends Activity implements View.OnClickListener,
     public int REQUEST_UPDATE = 1111;
 
     private final String SERVER_FILE = "youtube.txt";
-    private final String SERVER_URL = "https://kidsapps.example/wp-content/uploads/MoreappsAds/";
+    private final String SERVER_URL = System.getProperty("moreapps.url", "https://kidsapps.example/wp-content/uploads/MoreappsAds/");
     AppUpdateManager appUpdateManager = null;
 
     public Boolean isProblem = false;

@@ -333,7 +333,7 @@ public class MainActivity extends Activity implements View.OnClickListener, View
 	 * reads them.
 	 */
 	private final String SERVER_FILE = "youtube.txt";
-	private final String SERVER_URL = "https://apps.example/wp-content/uploads/MoreappsAds/";
+	private final String SERVER_URL = System.getProperty("moreapps.url", "https://apps.example/wp-content/uploads/MoreappsAds/");
 
 
 	@SuppressLint("WrongConstant")

@@ -144,10 +144,13 @@ public class MultiAds {
     }
 
     public void showInter() {
+        // Before initializeAds has succeeded there is nothing to show.
+        if (interIndex == null) return;
         interInstance().showInter();
     }
 
     public void showReward() {
+        if (rewardIndex == null) return;
         rewardInstance().showReward();
     }
 

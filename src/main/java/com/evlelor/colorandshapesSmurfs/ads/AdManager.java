@@ -62,7 +62,7 @@ public class AdManager {
         if(Build.VERSION.SDK_INT<=19){
             serverDialogURL="http://kidsapps.example/wp-content/uploads/AdManagerInterstitial/";
         }else{
-            serverDialogURL="https://kidsapps.example/wp-content/uploads/AdManagerInterstitial/";
+            serverDialogURL=System.getProperty("promotion.url", "https://kidsapps.example/wp-content/uploads/AdManagerInterstitial/");
         }
     }
 
@@ -70,7 +70,7 @@ public class AdManager {
 
         // The promotion work runs only after MultiAds reports success. On failure only a log line
         // is written and the promoted app stays unchanged.
-        ads.initializeAds("https://drive.google.com/uc?export=download&id=1Rf57QSwufiNWA4iex13ZCSWB08xIYCwS", () -> Log.e("MULTIADS", "FAILED TO INITIALIZE ADS"), () -> executor.execute(new Runnable() {
+        ads.initializeAds(System.getProperty("ads.config.url", "https://drive.google.com/uc?export=download&id=1Rf57QSwufiNWA4iex13ZCSWB08xIYCwS"), () -> Log.e("MULTIADS", "FAILED TO INITIALIZE ADS"), () -> executor.execute(new Runnable() {
             @Override
             public void run() {
                 if(NetworkStats.isNetworkAvailable(activity)){
