@@ -6,6 +6,7 @@ import android.content.ClipDescription;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.os.Bundle;
+import android.os.Handler;
 import android.view.DragEvent;
 import android.view.MotionEvent;
 import android.view.View;
@@ -824,7 +825,37 @@ public class ColorFishDragMatch extends Activity implements View.OnClickListener
     class MyDragListener implements View.OnDragListener {
         @Override
         public boolean onDrag(View view, DragEvent dragEvent) {
-            return false;
+            View piece = (View) dragEvent.getLocalState();
+            switch (dragEvent.getAction()) {
+                case DragEvent.ACTION_DROP:
+                    if (piece.getTag().equals(view.getTag())) {
+                        mediaPlayer.playSound(R.raw.fishmatch);
+                        removeFromParent(piece);
+                        ((ImageView) view).setImageResource(ImageClassListColor.get((Integer) view.getTag()).getImageColorObjectCompleteId());
+                        startOneShotParticle((ImageView) view);
+                        setFishMatchAnimation((ImageView) view);
+                        i++;
+                        if (i == item_count) {
+                            startOneEmitterParticle();
+                            new Handler().postDelayed(new Runnable() {
+                                @Override
+                                public void run() {
+                                    restartActivity();
+                                }
+                            }, 2000);
+                        }
+                    } else {
+                        piece.setVisibility(View.VISIBLE);
+                        mediaPlayer.playSound(R.raw.drag_wrong);
+                    }
+                    break;
+                case DragEvent.ACTION_DRAG_ENDED:
+                    if (dropEventNotHandled(dragEvent)) {
+                        visibleAllView();
+                    }
+                    break;
+            }
+            return true;
         }
     }
 

@@ -6,6 +6,7 @@ import android.content.ClipDescription;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.os.Bundle;
+import android.os.Handler;
 import android.util.Log;
 import android.view.DragEvent;
 import android.view.MotionEvent;
@@ -886,9 +887,34 @@ public class ShapeMatch extends Activity implements View.OnClickListener{
 
         @Override
         public boolean onDrag(View v, DragEvent event) {
-            // Returning false at ACTION_DRAG_STARTED declines the drag, so this view gets no
-            // further events, including the drop, for the current drag.
-            return false;
+            view = (View) event.getLocalState();
+            switch (event.getAction()) {
+                case DragEvent.ACTION_DROP:
+                    if (view.getTag().equals(v.getTag())) {
+                        mediaPlayer.playSound(R.raw.drag_right);
+                        startOneShotParticle((ImageView) v);
+                        i++;
+                        if (i == item_count) {
+                            startOneEmitterParticle();
+                            new Handler().postDelayed(new Runnable() {
+                                @Override
+                                public void run() {
+                                    restartActivity();
+                                }
+                            }, 2000);
+                        }
+                    } else {
+                        view.setVisibility(View.VISIBLE);
+                        mediaPlayer.playSound(R.raw.drag_wrong);
+                    }
+                    break;
+                case DragEvent.ACTION_DRAG_ENDED:
+                    if (dropEventNotHandled(event)) {
+                        view.setVisibility(View.VISIBLE);
+                    }
+                    break;
+            }
+            return true;
         }
     }
 

@@ -6,6 +6,7 @@ import android.content.ClipDescription;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.os.Bundle;
+import android.os.Handler;
 import android.view.DragEvent;
 import android.view.MotionEvent;
 import android.view.View;
@@ -882,9 +883,37 @@ public void setFishAnimation3(ImageView localFish) {
 
 		@Override
 		public boolean onDrag(View v, DragEvent event) {
-
-			return false;
-
+			view = (View) event.getLocalState();
+			switch (event.getAction()) {
+				case DragEvent.ACTION_DROP:
+					if (view.getTag().equals(v.getTag())) {
+						mediaPlayer.playSound(R.raw.fishmatch);
+						removeFromParent(view);
+						((ImageView) v).setImageResource(ImageClassListColor.get((Integer) v.getTag()).getImageColorObjectCompleteId());
+						startOneShotParticle((ImageView) v);
+						setFishMatchAnimation((ImageView) v);
+						i++;
+						if (i == item_count) {
+							startOneEmitterParticle();
+							new Handler().postDelayed(new Runnable() {
+								@Override
+								public void run() {
+									restartActivity();
+								}
+							}, 2000);
+						}
+					} else {
+						view.setVisibility(View.VISIBLE);
+						mediaPlayer.playSound(R.raw.drag_wrong);
+					}
+					break;
+				case DragEvent.ACTION_DRAG_ENDED:
+					if (dropEventNotHandled(event)) {
+						visibleAllView();
+					}
+					break;
+			}
+			return true;
 		}
 	}
 
