@@ -2,18 +2,18 @@ package com.evlelor.colorandshapesSmurfs;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.ImageView;
 
 import com.evlelor.colorandshapesSmurfs.drawing.DrawActivity;
-import com.evlelor.colorandshapesSmurfs.drawing.GridActivityColoringBook;
 import com.evlelor.colorandshapesSmurfs.tools.RemoveBackButton;
 import com.evlelor.colorskibiditoilet.R;
 
 /**
  * Opens after DrawActivity saved a drawing. It shows that drawing (DrawActivity.myart) and shares
- * the saved picture through CapturePhotoUtils.url. Leaving goes back to the colouring book.
+ * the saved picture, whose Uri comes in extra "BitmapImage". Leaving goes back to the colouring book.
  */
 public class ShareUrArt extends Activity implements View.OnClickListener {
 
@@ -40,7 +40,7 @@ public class ShareUrArt extends Activity implements View.OnClickListener {
         if (view.getId() == R.id.btnShare) {
             Intent share = new Intent(Intent.ACTION_SEND);
             share.setType("image/*");
-            share.putExtra(Intent.EXTRA_STREAM, CapturePhotoUtils.url);
+            share.putExtra(Intent.EXTRA_STREAM, (Uri) getIntent().getParcelableExtra("BitmapImage"));
             share.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
             startActivity(Intent.createChooser(share, "Share"));
         } else {
@@ -60,7 +60,7 @@ public class ShareUrArt extends Activity implements View.OnClickListener {
         if (DrawActivity.drawActivity != null)
             DrawActivity.drawActivity.finish();
         finish();
-        startActivity(new Intent(this, GridActivityColoringBook.class));
+        startActivity(new Intent(this, DrawActivity.gridActivity));
         overridePendingTransition(R.anim.slide_in_left, R.anim.slide_out_left);
     }
 }

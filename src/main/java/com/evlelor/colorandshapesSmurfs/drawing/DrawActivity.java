@@ -75,6 +75,7 @@ public class DrawActivity extends Activity implements OnClickListener {
     public static Bitmap myart;
     public static ImageView iv;
     public static DrawActivity      drawActivity;
+    public static Class<?> gridActivity = GridActivityColoringBook.class;
     private MediaPlayerSoundAndMusic mediaPlayerSoundAndMusic;
     public DrawerLayout dr_layout_brush,dr_layout_color;
     public View         drawerViewBrush,drawerViewColor;
@@ -691,7 +692,7 @@ public class DrawActivity extends Activity implements OnClickListener {
         mediaPlayer.StopMp();
         mediaPlayer.playSound(R.raw.click);
         finish();
-        startActivity(new Intent(DrawActivity.this, GridActivityColoringBook.class));
+        startActivity(new Intent(DrawActivity.this, gridActivity));
         overridePendingTransition(R.anim.slide_in_left, R.anim.slide_out_left);
     }
 
@@ -716,7 +717,7 @@ public class DrawActivity extends Activity implements OnClickListener {
             mediaPlayer.StopMp();
             mediaPlayer.playSound(R.raw.click);
             Intent intent = new Intent(this, ShareUrArt.class);
-            intent.putExtra("BitmapImage", CapturePhotoUtils.file.getAbsolutePath());
+            intent.putExtra("BitmapImage", CapturePhotoUtils.url);
             startActivity(intent);
             overridePendingTransition(R.anim.slide_in_left, R.anim.slide_out_left);
         } else {

@@ -150,6 +150,7 @@ public class GridActivityColoringBook extends Activity implements OnClickListene
         MyConstant.widthInPixels = DisplayManager.getScreenWidth(this);
         // Assigns the same array, so both fields refer to one list of ids.
         MyConstant.selectedBitmapIds = MyConstant.bitmapIds;
+        DrawActivity.gridActivity = getClass();
     }
 
 

@@ -143,6 +143,7 @@ public class GridActivityColoringBook extends Activity implements View.OnClickLi
         MyConstant.widthInPixels = DisplayManager.getScreenWidth(this);
 
         MyConstant.selectedBitmapIds = MyConstant.bitmapIds;
+        DrawActivity.gridActivity = getClass();
 
     }
 
