@@ -2,7 +2,6 @@ package com.evlelor.colorandshapesSmurfs.ads;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -47,8 +46,8 @@ public class NewAppTest {
             AppRun.settle(300);
             home = AdManagerTest.start(backHome(home));
             Activity promotion = AdManagerTest.start(shadowOf(home).getNextStartedActivity());
-            assertSame(AdManager.promoteMain,
-                    ((BitmapDrawable) ((ImageView) promotion.findViewById(com.example.multiads.R.id.imageView)).getDrawable()).getBitmap());
+            assertTrue(AdManager.promoteMain.sameAs(
+                    ((BitmapDrawable) ((ImageView) promotion.findViewById(com.example.multiads.R.id.imageView)).getDrawable()).getBitmap()));
             promotion.findViewById(R.id.btnYes).performClick();
             assertEquals("http://play.google.com/store/apps/details?id=com.example.shapesgame",
                     shadowOf(promotion).getNextStartedActivity().getDataString());
