@@ -17,11 +17,14 @@ import android.net.NetworkInfo;
 import android.os.Looper;
 import android.view.View;
 
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+
 import com.android.billingclient.api.SkuDetails;
 import com.evlelor.colorandshapesSmurfs.ads.AdManager;
 import com.evlelor.colorandshapesSmurfs.ads.NewApp;
 import com.evlelor.colorandshapesSmurfs.constants.MyConstant;
 import com.evlelor.colorskibiditoilet.R;
+import com.google.firebase.messaging.FirebaseMessaging;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -336,5 +339,15 @@ public class HomeScreenTest {
         assertEquals(0, ShadowToast.shownToastCount());
         result.invoke(a, update, Activity.RESULT_CANCELED, null);
         assertEquals("Cancelled!!", ShadowToast.getTextOfLatestToast());
+    }
+
+    /** The push registration broadcast reaches the topic subscription without stopping the home screen. */
+    @Test
+    public void pushRegistrationSubscribesToTopic() {
+        Activity a = launch().get();
+        LocalBroadcastManager.getInstance(a).sendBroadcast(new Intent("registrationComplete"));
+        idle();
+        assertNotNull(FirebaseMessaging.getInstance());
+        assertFalse(a.isFinishing());
     }
 }

@@ -77,6 +77,10 @@ public class CapturePhotoUtils {
                 imageOut.flush();
                 imageOut.close();
             }
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
+                // A file:// Uri can't be shared from Android 7 on: the media store's entry for the file has a content:// one.
+                CapturePhotoUtils.url = Uri.parse(MediaStore.Images.Media.insertImage(cr, CapturePhotoUtils.url.getPath(), title, description));
+            }
 
         } catch (Exception e) {
             String message = e.toString();

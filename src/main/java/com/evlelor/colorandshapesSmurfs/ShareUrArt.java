@@ -42,7 +42,7 @@ public class ShareUrArt extends Activity implements View.OnClickListener {
             share.setType("image/*");
             share.putExtra(Intent.EXTRA_STREAM, (Uri) getIntent().getParcelableExtra("BitmapImage"));
             share.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
-            startActivity(Intent.createChooser(share, "Share"));
+            startActivity(Intent.createChooser(share, getString(R.string.share)));
         } else {
             finishActivity();
         }

@@ -309,6 +309,24 @@ public class ColoringBookTest {
         next(share, (Class<? extends Activity>) COPIES[1][2]);
     }
 
+    /** Save on Android 9 (file storage): the share still hands on a content:// Uri, never a file:// one. */
+    @Test
+    public void saveOnAndroid9SharesAContentUri() throws Exception {
+        DrawActivity da = draw(COPIES[0], 1);
+        shadowOf(da.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", 28);
+        try {
+            da.onBackPressed();
+            answer(AlertDialog.BUTTON_POSITIVE);
+            ShareUrArt share = next(da, ShareUrArt.class);
+            share.findViewById(R.id.btnShare).performClick();
+            Intent sent = shadowOf(share).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+            assertEquals("content", ((Uri) sent.getParcelableExtra(Intent.EXTRA_STREAM)).getScheme());
+        } finally {
+            ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", 35);
+        }
+    }
+
     /** Back without saving returns each copy to its own grid. */
     @Test
     public void backWithoutSavingReturnsToGrid() throws Exception {

@@ -186,10 +186,12 @@ public class FlashCardsTest {
             assertTrue(played(R.raw.shape_circle));
             page(shapes, 0).findViewById(R.id.imageView2).performClick();
             assertTrue(played(R.raw.clock));
+            assertEquals(View.VISIBLE, shapes.findViewById(R.id.adContainer).getVisibility());
 
             buy(1);
             assertEquals(View.GONE, cards(category(copy), R.id.ImageView21).findViewById(R.id.adContainer).getVisibility());
             assertEquals(View.GONE, cards(category(copy), R.id.ImageView41).findViewById(R.id.adContainer).getVisibility());
+            assertEquals(View.GONE, cards(category(copy), R.id.ImageView42).findViewById(R.id.adContainer).getVisibility());
             buy(0);
         }
     }

@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 import android.view.animation.AnimationUtils;
+import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
@@ -108,7 +109,11 @@ public class FlashCardShape extends FragmentActivity implements View.OnClickList
     }
 
     private void setupAD() {
-        SharedPreference.getBuyChoise(this);
+        FrameLayout f = findViewById(R.id.adContainer);
+        // The ad container is hidden for any nonzero purchase choice.
+        if (SharedPreference.getBuyChoise(this) != 0) {
+            f.setVisibility(View.GONE);
+        }
     }
 
     public void onCreate(Bundle savedInstanceState) {

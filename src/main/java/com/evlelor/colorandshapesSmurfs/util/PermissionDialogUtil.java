@@ -5,6 +5,8 @@ import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.view.View;
 
+import com.evlelor.colorskibiditoilet.R;
+
 /**
  * Explains why saving a drawing needs the storage permission after the user refused it.
  */
@@ -18,18 +20,18 @@ public class PermissionDialogUtil {
     public void openDialogToSAvePhoto(View view, Activity activity, int type, final PermissionDialogListener listener) {
         final AlertDialog dialog = new AlertDialog.Builder(activity)
                 .setView(view)
-                .setMessage("Saving your drawing needs permission to store pictures.")
-                .setNegativeButton("Close", new DialogInterface.OnClickListener() {
+                .setMessage(R.string.permission_text)
+                .setNegativeButton(R.string.close, new DialogInterface.OnClickListener() {
                     public void onClick(DialogInterface dialogInterface, int which) {
                         listener.onClose();
                     }
                 })
-                .setNeutralButton("Privacy policy", new DialogInterface.OnClickListener() {
+                .setNeutralButton(R.string.privacy_policy, new DialogInterface.OnClickListener() {
                     public void onClick(DialogInterface dialogInterface, int which) {
                         listener.privacyPolicy();
                     }
                 })
-                .setPositiveButton("Retry", null)
+                .setPositiveButton(R.string.retry, null)
                 .create();
         dialog.show();
 

@@ -6,6 +6,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
+import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
@@ -150,7 +151,11 @@ public class FlashCardShape extends FragmentActivity implements View.OnClickList
     }
 
     private void setupAD() {
-        SharedPreference.getBuyChoise(FlashCardShape.this);
+        FrameLayout adContainer = findViewById(R.id.adContainer);
+        // Any non-zero choice hides the ad container; 0 leaves it visible.
+        int buy = SharedPreference.getBuyChoise(FlashCardShape.this);
+        if (buy != 0)
+            adContainer.setVisibility(View.GONE);
     }
 
     /**
