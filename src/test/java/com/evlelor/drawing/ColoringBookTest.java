@@ -24,7 +24,6 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ImageView;
 
-import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.evlelor.AppRun;
@@ -130,12 +129,16 @@ public class ColoringBookTest {
         return DrawingPicture.canvasBitmap.getPixel(x, y);
     }
 
-    static void chooseItem(DrawActivity da, int position) {
+    /** Taps a drawer item and returns the picture it showed. */
+    static Bitmap chooseItem(DrawActivity da, int position) {
         RecyclerView rv = da.findViewById(R.id.horizontal_recycler_view);
         rv.scrollToPosition(position);
         idle();
-        rv.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.imageview).performClick();
+        ImageView item = rv.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.imageview);
+        Bitmap shown = ((BitmapDrawable) item.getDrawable()).getBitmap();
+        item.performClick();
         idle();
+        return shown;
     }
 
     static AlertDialog answer(int button) {
@@ -187,7 +190,7 @@ public class ColoringBookTest {
         }
     }
 
-    /** Drawing: the brush drawer sets the stroke width, the colour drawer the colour, and a pattern paints its picture. */
+    /** Drawing: the brush drawer sets the stroke width, a swatch paints the colour it shows, and a pattern paints its picture. */
     @Test
     public void strokeTakesChosenBrushColourAndPattern() throws Exception {
         DrawActivity da = draw(COPIES[1], 1);
@@ -200,8 +203,8 @@ public class ColoringBookTest {
         assertTrue(da.dr_layout_color.isDrawerOpen(da.drawerViewColor));
         da.findViewById(R.id.ivColorSize1).performClick();
         idle();
-        chooseItem(da, 0);
-        int colour = ContextCompat.getColor(da, R.color.color25);
+        Bitmap swatch = chooseItem(da, 0);
+        int colour = swatch.getPixel(swatch.getWidth() / 2, swatch.getHeight() / 2);
         stroke(da, 30, 100, 210, 100);
         assertEquals(colour, px(120, 100));
         assertEquals(colour, px(120, 82));
