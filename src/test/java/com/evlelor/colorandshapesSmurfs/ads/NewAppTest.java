@@ -11,6 +11,7 @@ import android.graphics.drawable.BitmapDrawable;
 import android.widget.ImageView;
 
 import com.evlelor.AppRun;
+import com.evlelor.colorandshapesSmurfs.constants.MyConstant;
 import com.evlelor.colorandshapesSmurfs.util.SharedPreference;
 import com.evlelor.colorskibiditoilet.R;
 
@@ -41,10 +42,11 @@ public class NewAppTest {
                 Robolectric.buildActivity(Activity.class).get(), 1);
         for (Class<? extends Activity> copy : AdManagerTest.HOMES) {
             AdManager.promoteMain = null;
-            Activity home = Robolectric.buildActivity(copy).setup().get();
-            AdManagerTest.until(() -> AdManager.promoteMain != null);
-            AppRun.settle(300);
-            home = AdManagerTest.start(backHome(home));
+            MyConstant.showNewApp = false; // as at a fresh start, so a fetch still running from the last round opens nothing here
+            Activity first = Robolectric.buildActivity(copy).setup().get();
+            // every fetch still running then stores the same code and leaves the promotion as it is
+            AdManagerTest.until(() -> AdManager.promoteMain != null && SharedPreference.getPromoteCode(first) == 7);
+            Activity home = AdManagerTest.start(backHome(first));
             Activity promotion = AdManagerTest.start(shadowOf(home).getNextStartedActivity());
             assertTrue(AdManager.promoteMain.sameAs(
                     ((BitmapDrawable) ((ImageView) promotion.findViewById(com.example.multiads.R.id.imageView)).getDrawable()).getBitmap()));
