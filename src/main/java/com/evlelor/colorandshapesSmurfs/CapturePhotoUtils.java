@@ -35,12 +35,12 @@ public class CapturePhotoUtils {
         createGallery("Kids ABC");
         Time now = new Time(Time.getCurrentTimezone());
         now.setToNow();
-        String imgName = now.year+""+(now.month+1)+""+now.monthDay+"_"+now.hour+""+now.minute+""+now.second+".jpeg";
+        String imgName = now.year+""+(now.month+1)+""+now.monthDay+"_"+now.hour+""+now.minute+""+now.second+".png";
 
         boolean success = false;
+        OutputStream imageOut = null;
         try {
 
-            OutputStream imageOut = null;
               if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
 
                   ContentResolver resolver = context.getContentResolver();
@@ -48,7 +48,7 @@ public class CapturePhotoUtils {
                   contentValues.put(MediaStore.MediaColumns.TITLE, title);
                   contentValues.put(MediaStore.MediaColumns.DISPLAY_NAME, imgName);
                   contentValues.put(MediaStore.Images.ImageColumns.DESCRIPTION, description);
-                  contentValues.put(MediaStore.MediaColumns.MIME_TYPE, "image/jpeg");
+                  contentValues.put(MediaStore.MediaColumns.MIME_TYPE, "image/png");
                   contentValues.put(MediaStore.MediaColumns.RELATIVE_PATH, Environment.DIRECTORY_PICTURES + File.separator + "Kids ABC");
                   contentValues.put(MediaStore.MediaColumns.DATE_ADDED, System.currentTimeMillis());
                   contentValues.put(MediaStore.Images.Media.DATE_TAKEN, System.currentTimeMillis());
@@ -86,6 +86,7 @@ public class CapturePhotoUtils {
             String message = e.toString();
             Log.d("PATH_CHECK",message);
             Toast.makeText(context, message, Toast.LENGTH_LONG).show();
+            if (imageOut != null) try { imageOut.close(); } catch (IOException ignored) { }
             return false;
         }
         return success;

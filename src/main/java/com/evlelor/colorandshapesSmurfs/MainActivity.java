@@ -300,10 +300,11 @@ public class MainActivity extends Activity implements View.OnClickListener,
                     json = new URL(SERVER_URL + SERVER_FILE);
                     Log.d(TAG, "url: " + SERVER_URL + SERVER_FILE);
                     StringBuilder sb = new StringBuilder();
-                    BufferedReader in = new BufferedReader(new InputStreamReader(json.openStream()));
-                    String inputLine;
-                    while ((inputLine = in.readLine()) != null) {
-                        sb.append(inputLine);
+                    try (BufferedReader in = new BufferedReader(new InputStreamReader(json.openStream()))) {
+                        String inputLine;
+                        while ((inputLine = in.readLine()) != null) {
+                            sb.append(inputLine);
+                        }
                     }
                     // Line breaks are dropped when the lines are joined. The field is assigned
                     // from this background thread, and only after the whole body has been read.
@@ -540,6 +541,7 @@ public class MainActivity extends Activity implements View.OnClickListener,
 
         mediaPlayerSoundAndMusic.destroyMusic();
         myMediaPlayer.StopMp();
+        if (mp != null) mp.release();
 
 
         super.onDestroy();
@@ -738,7 +740,7 @@ public class MainActivity extends Activity implements View.OnClickListener,
                     showQuitAppDialog();
                 } else {
                     AdManager.ads.showInter();
-
+                    showQuitAppDialog();
 
                 }
 

@@ -58,6 +58,7 @@ public class Quiz extends Activity implements View.OnClickListener {
      */
     public static final int TYPE_COLOR = 8, TYPE_SHAPE =9;
     MyMediaPlayer mediaPlayer;
+    final Handler handler = new Handler();
     String str1, str2;
     Animation animationServiceListClockWise, animationServiceListShake;
     /**
@@ -459,7 +460,7 @@ public class Quiz extends Activity implements View.OnClickListener {
 
         // The card name plays 500 ms later so it follows the "touch" clip. StopMp first cuts off
         // whatever is still playing.
-        new Handler().postDelayed(new Runnable() {
+        handler.postDelayed(new Runnable() {
             public void run() {
 
                 mediaPlayer.StopMp();
@@ -483,6 +484,8 @@ public class Quiz extends Activity implements View.OnClickListener {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        handler.removeCallbacksAndMessages(null);
+        mediaPlayer.StopMp();
     }
 
     public void incorrect() {

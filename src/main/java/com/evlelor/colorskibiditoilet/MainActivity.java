@@ -307,11 +307,12 @@ public class MainActivity extends Activity implements View.OnClickListener, View
 
 					String line;
 					StringBuilder builder = new StringBuilder();
-					BufferedReader reader = new BufferedReader(new InputStreamReader(url.openStream()));
-					// Lines are joined with no separator, so a multi-line file becomes one string.
-					while ((line = reader.readLine()) != null) {
-						builder.append(line);
+					try (BufferedReader reader = new BufferedReader(new InputStreamReader(url.openStream()))) {
+						// Lines are joined with no separator, so a multi-line file becomes one string.
+						while ((line = reader.readLine()) != null) {
+							builder.append(line);
 
+						}
 					}
 
 					MyConstant.youtubeLink = builder.toString();
@@ -509,6 +510,7 @@ public class MainActivity extends Activity implements View.OnClickListener, View
 		// Music is released before the base class tears down the activity.
 		mediaPlayerSoundAndMusic.destroyMusic();
 		myMediaPlayer.StopMp();
+		if (mp != null) mp.release();
 		super.onDestroy();
 
 	}
@@ -739,8 +741,7 @@ public class MainActivity extends Activity implements View.OnClickListener, View
 
 
 
-			// With ads present this only shows the interstitial; the quit dialog appears only
-			// without ads.
+			// With ads present the interstitial is shown first, then the quit dialog.
 			case R.id.back:
 
 				if (AdManager.ads == null) {
@@ -749,6 +750,7 @@ public class MainActivity extends Activity implements View.OnClickListener, View
 				} else {
 
 					AdManager.ads.showInter();
+					showQuitAppDialog();
 				}
 
 				break;

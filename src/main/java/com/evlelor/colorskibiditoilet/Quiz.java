@@ -68,6 +68,7 @@ public class Quiz extends Activity implements View.OnClickListener {
     int posOnRandomSelection;
     TextView tvName;
     MyMediaPlayer mediaPlayer;
+    final Handler h = new Handler();
     Random random;
 
 	/* (non-Javadoc)
@@ -455,7 +456,6 @@ public class Quiz extends Activity implements View.OnClickListener {
             mediaPlayer.playSound(soundID1);
         }
 
-        Handler h = new Handler();
         // Stops whatever is playing at that moment so the name sound does not overlap it.
         h.postDelayed(new Runnable() {
 
@@ -481,6 +481,8 @@ public class Quiz extends Activity implements View.OnClickListener {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        h.removeCallbacksAndMessages(null);
+        mediaPlayer.StopMp();
     }
 
     /**

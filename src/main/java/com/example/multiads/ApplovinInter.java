@@ -39,6 +39,7 @@ class ApplovinInter implements AdsInter, MaxAdListener {
      * getCurrent wraps at interIds' size.
      */
     void createInter() {
+        if (interIds == null) return; // Gson leaves the list null when the config has none
         for (String id : interIds) {
             MaxInterstitialAd interstitialAd = new MaxInterstitialAd(id, context);
             interstitialAd.setListener(this);

@@ -37,6 +37,7 @@ class ApplovinReward implements AdsReward, MaxRewardedAdListener {
     }
 
     void createRewardedAd() {
+        if (rewardIds == null) return; // Gson leaves the list null when the config has none
         for (String id : rewardIds) {
             MaxRewardedAd appLovinRewardedAd = MaxRewardedAd.getInstance(id, context);
             appLovinRewardedAd.setListener(this);

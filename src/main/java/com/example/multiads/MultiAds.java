@@ -54,8 +54,8 @@ public class MultiAds {
                 Request.Method.GET,
                 url, null, response -> {
             try {
-                // Needs a top-level "ads" object. A JSONException is only printed, so neither
-                // onSuccess nor onError runs.
+                // Needs a top-level "ads" object. Without it the JSONException below reports the
+                // failure through onError.
                 JSONObject data = response.getJSONObject("ads");
 
                 Gson gson = new Gson();
@@ -94,6 +94,7 @@ public class MultiAds {
                 Log.i(MultiAds.TAG, "MULTIADS initialized successfully");
             } catch (JSONException e) {
                 e.printStackTrace();
+                onError.operation();
             }
         }, error -> {
             onError.operation();

@@ -330,6 +330,33 @@ public class ColoringBookTest {
         }
     }
 
+    /** Save on Back goes where the save led: a failed save back to the grid, a storage permission granted from the system prompt (Android 9) on to ShareUrArt. */
+    @Test
+    public void saveOnBackFollowsTheSaveAndThePermission() throws Exception {
+        DrawActivity da = draw(COPIES[1], 1);
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_UNMOUNTED);
+        da.onBackPressed();
+        answer(AlertDialog.BUTTON_POSITIVE);
+        next(da, (Class<? extends Activity>) COPIES[1][2]);
+
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        da = draw(COPIES[1], 1);
+        ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", 28);
+        try {
+            da.onBackPressed();
+            answer(AlertDialog.BUTTON_POSITIVE);
+            assertEquals(Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                    shadowOf(da).getNextStartedActivity().getStringArrayExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES")[0]);
+            assertNull(shadowOf(da).getNextStartedActivity());
+            shadowOf(da.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+            da.onRequestPermissionsResult(1001, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE},
+                    new int[]{PackageManager.PERMISSION_GRANTED});
+            next(da, ShareUrArt.class);
+        } finally {
+            ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", 35);
+        }
+    }
+
     /** Back without saving returns each copy to its own grid. */
     @Test
     public void backWithoutSavingReturnsToGrid() throws Exception {

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.drawable.ColorDrawable;
 import android.os.Looper;
 import android.view.View;
 import android.widget.ImageView;
@@ -99,7 +100,7 @@ public class FlashCardsTest {
         return ((TextView) page(a, n).findViewById(R.id.tvAnimalName)).getText().toString();
     }
 
-    /** Each tile stores its type, clicks, and opens its card screen only after 500 ms; Back returns home. */
+    /** Each tile stores its type, clicks, and opens its card screen only after 500 ms; a colour name that ends frees only its own player; Back returns home. */
     @Test
     public void categoryTilesOpenTheirScreensAndBackGoesHome() throws Exception {
         int[][] tiles = {{R.id.ImageView11, 2, R.raw.color_black}, {R.id.ImageView12, 6, R.raw.color_yellow},
@@ -109,6 +110,20 @@ public class FlashCardsTest {
                 {R.id.ImageView33, 7, R.raw.color_brown}, {R.id.ImageView41, 8, R.raw.click}, {R.id.ImageView42, 9, R.raw.click}};
         for (String copy : new String[]{S, T}) {
             Activity c = category(copy);
+            List<ShadowMediaPlayer> made = new ArrayList<>();
+            ShadowMediaPlayer.setCreateListener((player, shadow) -> made.add(shadow));
+            c.findViewById(R.id.ImageView11).performClick();
+            c.findViewById(R.id.ImageView12).performClick();
+            ShadowMediaPlayer black = null, yellow = null;
+            for (ShadowMediaPlayer p : made) {
+                if (p.getSourceResId() == R.raw.color_black) black = p;
+                if (p.getSourceResId() == R.raw.color_yellow) yellow = p;
+            }
+            black.invokeCompletionListener();
+            assertEquals(ShadowMediaPlayer.State.END, black.getState());
+            assertEquals(ShadowMediaPlayer.State.STARTED, yellow.getState());
+            idle(1000);
+            while (shadowOf(c).getNextStartedActivity() != null) ;
             for (int[] t : tiles) {
                 played.clear();
                 c.findViewById(t[0]).performClick();
@@ -194,6 +209,8 @@ public class FlashCardsTest {
             assertEquals(View.GONE, cards(category(copy), R.id.ImageView42).findViewById(R.id.adContainer).getVisibility());
             buy(0);
         }
+        FragmentActivity pink = cards(category(S), R.id.ImageView31);
+        assertEquals(pink.getColor(R.color.pink), ((ColorDrawable) pink.findViewById(R.id.rlTop).getBackground()).getColor());
     }
 
     static void buy(int choice) {

@@ -187,6 +187,8 @@ public class GamesTest {
                     drag(a, piece, wrong);
                     assertTrue(played(R.raw.drag_wrong));
                     assertEquals(View.VISIBLE, piece.getVisibility());
+                    drag(a, piece, a.findViewById(R.id.btnExit));
+                    assertEquals(View.VISIBLE, piece.getVisibility());
                 }
                 players.clear();
                 int before = particles(a);

@@ -16,6 +16,7 @@ import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -60,17 +61,24 @@ public class MultiAdsTest {
                 applovin("reward ad displayed"));
     }
 
-    /** Shows before initialisation, and after it failed with the server down, do nothing; the error is reported. */
+    /** Shows before initialisation, and after it failed (server down, or a config with no "ads" object), do nothing; the error is reported. */
     @Test
     public void showsWithoutInitialisationDoNothing() throws Exception {
         StaticFileServer server = new StaticFileServer();
         String down = server.start(new File("."), 0);
         server.stop();
-        MultiAds ads = new MultiAds(activity);
-        initialise(ads, down + "ads.json");
-        assertTrue(result[0] && !result[1]);
-        ads.showInter();
-        ads.showReward();
-        assertTrue(ShadowLog.getLogsForTag(MultiAds.TAG + "/APPLOVIN").isEmpty());
+        File folder = Files.createTempDirectory("config").toFile();
+        Files.write(new File(folder, "ads.json").toPath(), "{\"settings\": {\"inters\": \"applovin\"}}".getBytes());
+        String noAds = server.start(folder, 0);
+        for (String url : new String[]{down, noAds}) {
+            result[0] = result[1] = false;
+            MultiAds ads = new MultiAds(activity);
+            initialise(ads, url + "ads.json");
+            assertTrue(result[0] && !result[1]);
+            ads.showInter();
+            ads.showReward();
+            assertTrue(ShadowLog.getLogsForTag(MultiAds.TAG + "/APPLOVIN").isEmpty());
+        }
+        server.stop();
     }
 }

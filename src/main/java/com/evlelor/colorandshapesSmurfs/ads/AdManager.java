@@ -105,8 +105,7 @@ public class AdManager {
      * next line is both name and link.
      */
     public void readDialogGameFile(){
-        try{
-            BufferedReader reader=new BufferedReader(new InputStreamReader(new URL(serverDialogURL+fileNameEN).openStream()));
+        try(BufferedReader reader=new BufferedReader(new InputStreamReader(new URL(serverDialogURL+fileNameEN).openStream()))){
             String strTemp = "";
 
             Random random=new Random();
@@ -121,8 +120,8 @@ public class AdManager {
 
             if(getDialogeNoShow==0){
                 strTemp=reader.readLine();
-                promoteCode = Integer.parseInt(strTemp);
-                System.err.println("getDialogeNoShow reading:"+promoteCode);
+                int code = Integer.parseInt(strTemp);
+                System.err.println("getDialogeNoShow reading:"+code);
 
                 reader.readLine();  // this line is skipped
 
@@ -145,16 +144,17 @@ public class AdManager {
 
                 // A count of 0 makes nextInt throw. Like a missing line (readLine gives null, so
                 // parseInt throws) or a network error, this is caught below and leaves the
-                // previous name and link in place, though promoteCode may already be updated.
+                // previous code, name and link in place.
                 int randomRange=random.nextInt(linkCount);
 
                 promoteAppName =listNames.get(randomRange);
                 promoteLink = listLinks.get(randomRange);
+                promoteCode = code;
             }else{
-                promoteCode=getDialogeNoShow;
-                System.err.println("getDialogeNoShow reading 2:"+promoteCode);
+                System.err.println("getDialogeNoShow reading 2:"+getDialogeNoShow);
                 promoteAppName =reader.readLine();//app name
                 promoteLink=promoteAppName;
+                promoteCode=getDialogeNoShow;
             }
         }catch(Exception e){
 
@@ -163,7 +163,7 @@ public class AdManager {
 
     public void downloadDialogImages(){
 
-        if(promoteAppName!=""){
+        if(promoteAppName!=null && !promoteAppName.isEmpty()){
             // The image must be stored as "<name>.png" next to the text file.
             promoteMain=downloadImage(serverDialogURL+promoteAppName+".png");
             System.err.println("getDialogeNoShow png image:"+promoteMain);

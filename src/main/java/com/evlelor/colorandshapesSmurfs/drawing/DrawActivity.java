@@ -83,6 +83,7 @@ public class DrawActivity extends Activity implements OnClickListener {
     public FrameLayout      horizontal_recycler_view_frameview;
     public boolean writePermission;
     private final int CODE_REQUEST_PERMISSION = 1001;
+    private Runnable saveAfterPermission;
     private RecyclerView horizontal_recycler_view;
     public LinearLayout leftTop;
     private HorizontalAdapter horizontalAdapter;
@@ -638,7 +639,7 @@ public class DrawActivity extends Activity implements OnClickListener {
         horizontal_recycler_view_frameview.setBackgroundColor(MyConstant.DRAW_COLOR);
         leftTop.setBackgroundColor(MyConstant.DRAW_COLOR);
         turnEraserToBrush();
-        row_index = 27;
+        row_index = horizontalAdapter.getItemCount() - 1;
         horizontalAdapter.notifyDataSetChanged();
     }
     public void turnEraserToBrush(){
@@ -700,19 +701,19 @@ public class DrawActivity extends Activity implements OnClickListener {
         requestPermissionWrite();
         if (writePermission) {
         myDrawView.setDrawingCacheEnabled(true);
+            boolean saved = false;
             try {
-                CapturePhotoUtils.insertImage(DrawActivity.this, getContentResolver(), myDrawView.getDrawingCache(), "drawing", "storage");
+                saved = CapturePhotoUtils.insertImage(DrawActivity.this, getContentResolver(), myDrawView.getDrawingCache(), "drawing", "storage");
                 mediaPlayer.playSound(R.raw.camera_click);
                 myart=myDrawView.getDrawingCache();
             } catch (Exception e) {
             }
-            finishActivity();
-        }
+            finishActivity(saved);
+        } else saveAfterPermission = this::saveBitmapOnBackPressed; // goes on once the prompt grants it
     }
 
-    private void finishActivity() {
-        if (CapturePhotoUtils.file
-                .getAbsolutePath() != null) {
+    private void finishActivity(boolean saved) {
+        if (saved) {
             MyConstant.isBackFromDrawActivity = true;
             mediaPlayer.StopMp();
             mediaPlayer.playSound(R.raw.click);
@@ -767,6 +768,7 @@ public class DrawActivity extends Activity implements OnClickListener {
 
         public void onClick(DialogInterface dialog, int which) {
             saveBitmap();
+            saveAfterPermission = null; // the page changes now, so a later grant has nothing to save
             if (imageIndex >= 0) {
                 insertKidBitmap(imageIndex);
             } else {
@@ -831,12 +833,12 @@ public class DrawActivity extends Activity implements OnClickListener {
         if (writePermission) {
             myDrawView.setDrawingCacheEnabled(true);
             try {
-                CapturePhotoUtils.insertImage(DrawActivity.this, getContentResolver(), myDrawView.getDrawingCache(), "drawing", "storage");
-                mediaPlayer.playSound(R.raw.camera_click);
+                if (CapturePhotoUtils.insertImage(DrawActivity.this, getContentResolver(), myDrawView.getDrawingCache(), "drawing", "storage"))
+                    mediaPlayer.playSound(R.raw.camera_click);
             } catch (Exception e) {
             }
             myDrawView.destroyDrawingCache();
-        }
+        } else saveAfterPermission = this::saveBitmap; // goes on once the prompt grants it
     }
     /*********request permission **************/
     public void requestPermissionWrite() {
@@ -938,6 +940,10 @@ public class DrawActivity extends Activity implements OnClickListener {
                             // user denied and checked "never ask again"
                             sharedPreference.saveStoragePermissionNever ( this, true );
                         }
+                    } else if (saveAfterPermission != null) {
+                        // granted: the save that waited for it goes on
+                        saveAfterPermission.run();
+                        saveAfterPermission = null;
                     }
                     i++;
                 }

@@ -58,11 +58,11 @@ public class DrawingPicture extends View {
 
 
     /**
-     * Clears the backing bitmap to transparent and drops the kid overlay.
+     * Wipes the backing bitmap to white and drops the kid overlay.
      */
     public void startNew() {
         this.kidBitmap = null;
-        drawCanvas.drawColor(Color.TRANSPARENT, PorterDuff.Mode.CLEAR);
+        drawCanvas.drawColor(Color.WHITE);
         invalidate();
     }
     private void setupDrawing() {

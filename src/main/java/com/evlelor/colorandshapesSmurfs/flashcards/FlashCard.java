@@ -783,22 +783,22 @@ public class FlashCard extends FragmentActivity implements View.OnClickListener 
 
 
             // Every pink card passes 10 as its last argument, matching TYPE_PINK.
-            pink1 = new ImageClass(R.drawable.shape_starfish, true, R.raw.pig_anim, true, R.raw.pig,R.string.pink_pig,R.color.yellow,10);
-            pink2 = new ImageClass(R.drawable.shape_monster_bg, false, R.raw.click, true, R.raw.ice_cream,R.string.pink_icecream,R.color.yellow,10);
-            pink3 = new ImageClass(R.drawable.shape_heartballoon, true, R.raw.flamingo_anim, true, R.raw.flamingo,R.string.pink_flamingo,R.color.yellow,10);
-            pink4 = new ImageClass(R.drawable.shape_pentagondiamond, false, R.raw.click, true, R.raw.jam,R.string.pink_jam,R.color.yellow,10);
-            pink5 = new ImageClass(R.drawable.tick, false, R.raw.click, true, R.raw.shape_circle,R.string.pink_circle,R.color.yellow,10);
-            pink6 = new ImageClass(R.drawable.shape_squarechoco, false, R.raw.click, true, R.raw.jellyfish,R.string.pink_jellyfish,R.color.yellow,10);
-            pink7 = new ImageClass(R.drawable.shape_hexagonbeehive, false, R.raw.click, true, R.raw.flower,R.string.pink_flower,R.color.yellow,10);
-            pink8 = new ImageClass(R.drawable.self_color_game_bg, false, R.raw.click, true, R.raw.comb,R.string.pink_comb,R.color.yellow,10);
-            pink9 = new ImageClass(R.drawable.s_triangle, false, R.raw.click, true, R.raw.book,R.string.pink_book,R.color.yellow,10);
-            pink10 = new ImageClass(R.drawable.shapesbg, false, R.raw.click, true, R.raw.umbrella,R.string.pink_umbrella,R.color.yellow,10);
-            pink11 = new ImageClass(R.drawable.s_star, true, R.raw.balloon_anim, true, R.raw.balloon,R.string.pink_balloon,R.color.yellow,10);
-            pink12 = new ImageClass(R.drawable.shape_diamonkite, false, R.raw.click, true, R.raw.curtain,R.string.pink_curtains,R.color.yellow,10);
-            pink13 = new ImageClass(R.drawable.selectedborder, false, R.raw.click, true, R.raw.cake,R.string.pink_cake,R.color.yellow,10);
-            pink14 = new ImageClass(R.drawable.shape_trianglepizza, false, R.raw.click, true, R.raw.radish,R.string.pink_radish,R.color.yellow,10);
-            pink15 = new ImageClass(R.drawable.shape_star, false, R.raw.click, true, R.raw.onion,R.string.pink_onion,R.color.yellow,10);
-            pink16 = new ImageClass(R.drawable.shape_circle, false, R.raw.click, true, R.raw.cup,R.string.pink_cup,R.color.yellow,10);
+            pink1 = new ImageClass(R.drawable.shape_starfish, true, R.raw.pig_anim, true, R.raw.pig,R.string.pink_pig,R.color.pink,10);
+            pink2 = new ImageClass(R.drawable.shape_monster_bg, false, R.raw.click, true, R.raw.ice_cream,R.string.pink_icecream,R.color.pink,10);
+            pink3 = new ImageClass(R.drawable.shape_heartballoon, true, R.raw.flamingo_anim, true, R.raw.flamingo,R.string.pink_flamingo,R.color.pink,10);
+            pink4 = new ImageClass(R.drawable.shape_pentagondiamond, false, R.raw.click, true, R.raw.jam,R.string.pink_jam,R.color.pink,10);
+            pink5 = new ImageClass(R.drawable.tick, false, R.raw.click, true, R.raw.shape_circle,R.string.pink_circle,R.color.pink,10);
+            pink6 = new ImageClass(R.drawable.shape_squarechoco, false, R.raw.click, true, R.raw.jellyfish,R.string.pink_jellyfish,R.color.pink,10);
+            pink7 = new ImageClass(R.drawable.shape_hexagonbeehive, false, R.raw.click, true, R.raw.flower,R.string.pink_flower,R.color.pink,10);
+            pink8 = new ImageClass(R.drawable.self_color_game_bg, false, R.raw.click, true, R.raw.comb,R.string.pink_comb,R.color.pink,10);
+            pink9 = new ImageClass(R.drawable.s_triangle, false, R.raw.click, true, R.raw.book,R.string.pink_book,R.color.pink,10);
+            pink10 = new ImageClass(R.drawable.shapesbg, false, R.raw.click, true, R.raw.umbrella,R.string.pink_umbrella,R.color.pink,10);
+            pink11 = new ImageClass(R.drawable.s_star, true, R.raw.balloon_anim, true, R.raw.balloon,R.string.pink_balloon,R.color.pink,10);
+            pink12 = new ImageClass(R.drawable.shape_diamonkite, false, R.raw.click, true, R.raw.curtain,R.string.pink_curtains,R.color.pink,10);
+            pink13 = new ImageClass(R.drawable.selectedborder, false, R.raw.click, true, R.raw.cake,R.string.pink_cake,R.color.pink,10);
+            pink14 = new ImageClass(R.drawable.shape_trianglepizza, false, R.raw.click, true, R.raw.radish,R.string.pink_radish,R.color.pink,10);
+            pink15 = new ImageClass(R.drawable.shape_star, false, R.raw.click, true, R.raw.onion,R.string.pink_onion,R.color.pink,10);
+            pink16 = new ImageClass(R.drawable.shape_circle, false, R.raw.click, true, R.raw.cup,R.string.pink_cup,R.color.pink,10);
 
     }
 

@@ -87,6 +87,7 @@ public class FlashCardCategory extends Activity implements OnClickListener {
      * launch keeps the first tap's target class.
      */
     public boolean isClickable = true;
+    private final Handler launcher = new Handler(Looper.getMainLooper());
 
 
     /**
@@ -372,17 +373,20 @@ public class FlashCardCategory extends Activity implements OnClickListener {
 
     /**
      * Disables taps, then posts the launch 500 ms later on the main looper so the click, color
-     * sound and pop animation start first. Nothing here cancels the posted runnable, so it runs
-     * even if this activity finishes during the delay.
+     * sound and pop animation start first. finishActivity cancels the posted runnable, so it does
+     * not run once this activity is left during the delay.
      */
     private void startGame(final Intent intent) {
 
         isClickable = false;
+        // A tap on another tile during the delay sets its own type; the launch keeps this tap's.
+        final int type = MyConstant.flashCardType;
 
-        new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
+        launcher.postDelayed(new Runnable() {
             @Override
             public void run() {
                 isClickable = true;
+                MyConstant.flashCardType = type;
                 startActivity(intent);
             }
         }, 500);
@@ -438,6 +442,7 @@ public class FlashCardCategory extends Activity implements OnClickListener {
     public void finishActivity() {
         MyConstant.showNewApp = true;
         mediaPlayer.StopMp();
+        launcher.removeCallbacksAndMessages(null);
 
         this.finish();
         intent = new Intent(this, MainActivity.class);
@@ -453,15 +458,15 @@ public class FlashCardCategory extends Activity implements OnClickListener {
         mMediaPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
         mMediaPlayer.start();
 
-        // On completion the player is stopped, reset and released, then the field is cleared. Any
+        // On completion that player is stopped, reset and released, then the field is cleared. Any
         // exception here is only printed.
         mMediaPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
             @Override
             public void onCompletion(MediaPlayer mp) {
                 try {
-                    mMediaPlayer.stop();
-                    mMediaPlayer.reset();
-                    mMediaPlayer.release();
+                    mp.stop();
+                    mp.reset();
+                    mp.release();
                     mMediaPlayer = null;
                 } catch (Exception e) {
                     e.printStackTrace();

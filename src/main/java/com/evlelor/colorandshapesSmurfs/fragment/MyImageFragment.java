@@ -85,7 +85,7 @@ public class MyImageFragment extends Fragment implements View.OnClickListener {
         View view = inflater.inflate(R.layout.my_image_fragment, container, false);
         this.imageView = (ImageView) view.findViewById(R.id.imageView1);
 
-        // Images load through FlashCard's static context. Any exception here is swallowed, so the
+        // Images load through FlashCard's static context. Any exception here is printed, and the
         // view is still returned, possibly without its image, font or name text.
         try {
             Glide.with(FlashCard.mContext)
@@ -98,6 +98,7 @@ public class MyImageFragment extends Fragment implements View.OnClickListener {
             // catch above leaves the label unset.
             textView.setText(getResources().getString(this.imageName));
         } catch (Exception e) {
+            e.printStackTrace();
         }
         return view;
     }

@@ -106,6 +106,7 @@ public class ShapeMonsterGame extends  Activity implements View.OnClickListener
     public void finishActivity()
     {
         mediaPlayer.StopMp();
+        mHandler.removeCallbacksAndMessages(null);
         ShapeMonsterGame.this.finish();
     }
 
@@ -285,6 +286,7 @@ public class ShapeMonsterGame extends  Activity implements View.OnClickListener
     {
         super.onStop();
         mediaPlayer.StopMp();
+        myMediaPlayer.StopMp();
     }
 
     /**
@@ -513,6 +515,10 @@ public class ShapeMonsterGame extends  Activity implements View.OnClickListener
 
             case R.id.monster_top:
 
+                // The jump's and the celebration spin's ends move the game on, so a tap must not cut them short.
+                Animation running = monster_top.getAnimation();
+                if (running != null && running != animRotateclick && !running.hasEnded())
+                    break;
                 monster_top.startAnimation(animRotateclick);
                 mediaPlayer.playMonsterRandomSound();
 

@@ -451,10 +451,9 @@ public class Shape_Memory extends Activity implements View.OnClickListener {
             for (int i = size - 1; i >= 0; i--) {
                 int t = 0;
                 if (i > 0) {
-                    // nextInt(i) picks from the first i of the i + 1 values still in the list, so
-                    // the last remaining value is never taken at this step. At i == 0 only one
-                    // value is left.
-                    t = r.nextInt(i);
+                    // nextInt(i + 1) picks from all i + 1 values still in the list. At i == 0 only
+                    // one value is left.
+                    t = r.nextInt(i + 1);
                 }
                 t = list.remove(t);
                 // Each removed value t (0 to size-1) becomes t % (size / 2), so every value lands
@@ -732,6 +731,7 @@ public class Shape_Memory extends Activity implements View.OnClickListener {
                                 {
                                     handler.sendEmptyMessage(0);
                                 }
+                                timer.cancel();
 
 
                             }

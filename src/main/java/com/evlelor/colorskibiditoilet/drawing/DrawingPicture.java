@@ -60,9 +60,9 @@ public class DrawingPicture extends View {
 
     public void startNew() {
         kidBitmap = null;
-        // Clearing with PorterDuff CLEAR leaves fully transparent pixels, not white. This needs
+        // Wipes to white, as a fill reads a transparent pixel as a black outline. This needs
         // drawCanvas, which only exists after onSizeChanged has run.
-        drawCanvas.drawColor(Color.TRANSPARENT, PorterDuff.Mode.CLEAR);
+        drawCanvas.drawColor(Color.WHITE);
         invalidate();
     }
 

@@ -37,6 +37,7 @@ public class FlashCardCategory extends Activity implements View.OnClickListener 
      * that 500 ms window cannot schedule a second launch.
      */
     public boolean isClickable = true;
+    private final Handler launcher = new Handler(Looper.getMainLooper());
     private ImageView btnExit, colorFlashCards, shapeFlashCards;
     private ImageView ImageViewBlack, ImageViewBlue, ImageViewBrown, ImageViewGreen, ImageViewOrange;
     private ImageView ImageViewPink, ImageViewRed, ImageViewWhite, ImageViewyellow;
@@ -347,15 +348,17 @@ public class FlashCardCategory extends Activity implements View.OnClickListener 
 
     /**
      * Delays the launch by 500 ms so the click sound and pop animation can be seen first. The
-     * posted runnable uses the intent captured here, so later writes to the intent field do not
-     * change what it starts.
+     * posted runnable uses the intent and type captured here, so later taps do not change what it
+     * starts, and finishActivity cancels it.
      */
     private void startGame(final Intent intent) {
         isClickable = false;
-        new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
+        final int type = MyConstant.flashCardType;
+        launcher.postDelayed(new Runnable() {
             @Override
             public void run() {
                 isClickable = true;
+                MyConstant.flashCardType = type;
                 startActivity(intent);
             }
         }, 500);
@@ -409,6 +412,7 @@ public class FlashCardCategory extends Activity implements View.OnClickListener 
 
         MyConstant.showNewApp = true;
         mediaPlayer.StopMp();
+        launcher.removeCallbacksAndMessages(null);
         finish();
         intent = new Intent(FlashCardCategory.this, MainActivity.class);
         startActivity(intent);
@@ -432,11 +436,10 @@ public class FlashCardCategory extends Activity implements View.OnClickListener 
 
                 /** Stop Media Player */
                 try {
-                    // Works through the field, not the mp argument, so it acts on whichever player
-                    // the field holds when playback ends.
-                    mMediaPlayer.stop();
-                    mMediaPlayer.reset();
-                    mMediaPlayer.release();
+                    // Works on the player that ended, not on a later one the field may hold.
+                    mp.stop();
+                    mp.reset();
+                    mp.release();
                     mMediaPlayer = null;
                 } catch (Exception e) {
                     e.printStackTrace();

@@ -96,7 +96,7 @@ public class MyImageFragment extends Fragment implements View.OnClickListener{
                 false);
         imageView = view.findViewById(R.id.imageView1);
 
-       // Any exception from image loading, font loading or name lookup is swallowed. The inflated
+       // Any exception from image loading, font loading or name lookup is printed. The inflated
        // view is then returned as far as it was set up.
        try {
            Glide
@@ -110,7 +110,7 @@ public class MyImageFragment extends Fragment implements View.OnClickListener{
                    .getAssets(), "english.ttf");
            textView.setTypeface(font);
            textView.setText(getResources().getString(imageName));
-       }catch (Exception e){ }
+       }catch (Exception e){ e.printStackTrace(); }
         return view;
     }
 

@@ -128,6 +128,7 @@ public class ShapeMonsterGame extends Activity implements View.OnClickListener {
 	}
 	public void finishActivity() {
 		mediaPlayer.StopMp();
+		mHandler.removeCallbacksAndMessages(null);
 		finish();	
 	}
 
@@ -294,6 +295,7 @@ public class ShapeMonsterGame extends Activity implements View.OnClickListener {
 		// Stops sound when the screen is no longer visible. finishActivity does the same on back
 		// or exit.
 		mediaPlayer.StopMp();
+		myMediaPlayer.StopMp();
 	}
 	
 	public void removeListItem() {
@@ -461,7 +463,11 @@ public class ShapeMonsterGame extends Activity implements View.OnClickListener {
 
 		case R.id.monster_top:
 			// Tapping the monster only shakes it and plays a sound; it does not count as an
-			// answer.
+			// answer. The jump's and the celebration spin's ends move the game on, so a tap must
+			// not cut them short.
+			Animation running = monster_top.getAnimation();
+			if (running != null && running != animRotateclick && !running.hasEnded())
+				break;
 			monster_top.startAnimation(animRotateclick);
 			mediaPlayer.playMonsterRandomSound();
 			break;

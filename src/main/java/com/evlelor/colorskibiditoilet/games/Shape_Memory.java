@@ -469,7 +469,7 @@ public class Shape_Memory extends Activity implements  OnClickListener{
 
 				int t = 0;
 				if (i > 0) {
-					t = r.nextInt(i);
+					t = r.nextInt(i + 1);
 				}
 
 				t = list.remove(t);
@@ -586,6 +586,7 @@ public class Shape_Memory extends Activity implements  OnClickListener{
 								synchronized (Shape_Memory.lock) {
 									handler.sendEmptyMessage(0);
 								}
+								t.cancel();
 							} catch (Exception e) {
 								Log.e("E1",e.getMessage());
 							}

@@ -52,13 +52,15 @@ public class MyMediaPlayer {
                 mp.seekTo(length);
                 mp.start();
                 // On completion the player passed to the listener is stopped, reset and released,
-                // and length is zeroed, so a clip that ends frees itself without a call to StopMp.
+                // and length is zeroed, so a clip that ends frees itself without a call to StopMp;
+                // the field lets go of it, so a later StopMp does not touch a released player.
                 mp.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
                     @Override
                     public void onCompletion(MediaPlayer mediaPlayer) {
                         mediaPlayer.stop();
                         mediaPlayer.reset();
                         mediaPlayer.release();
+                        if (mp == mediaPlayer) mp = null;
                         length = 0;
                     }
                 });
@@ -122,8 +124,8 @@ public class MyMediaPlayer {
     private String getRandomApplause() {
         String name;
         Random random = new Random();
-        // nextInt(4) + 1 yields 1 to 4 inclusive.
-        int randomInt = random.nextInt(4 - 1 + 1) + 1;
+        // nextInt(5) + 1 yields 1 to 5 inclusive.
+        int randomInt = random.nextInt(5 - 1 + 1) + 1;
         switch (randomInt) {
             case 1:
                 name = "applause_excellent";
@@ -211,8 +213,8 @@ public class MyMediaPlayer {
      */
     public String getRandomColorSound() {
         Random random = new Random();
-        // nextInt(9) + 1 yields 1 to 9 inclusive.
-        int randomInt = random.nextInt(9 - 1 + 1) + 1;
+        // nextInt(10) + 1 yields 1 to 10 inclusive.
+        int randomInt = random.nextInt(10 - 1 + 1) + 1;
         switch (randomInt) {
             case 1:
                 colorSoundString = "colortouch1";
