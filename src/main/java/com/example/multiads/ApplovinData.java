@@ -3,9 +3,10 @@ package com.example.multiads;
 import java.util.ArrayList;
 
 /**
- * Ad unit ids in rotation order. Gson leaves a list null when its key is absent.
+ * Ad unit ids in rotation order. A list whose key is absent from the config stays empty, as Gson
+ * keeps the value this class starts with.
  */
 class ApplovinData {
-    public ArrayList<String> interIds;
-    public ArrayList<String> rewardIds;
+    public ArrayList<String> interIds = new ArrayList<>();
+    public ArrayList<String> rewardIds = new ArrayList<>();
 }

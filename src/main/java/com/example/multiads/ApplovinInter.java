@@ -39,7 +39,6 @@ class ApplovinInter implements AdsInter, MaxAdListener {
      * getCurrent wraps at interIds' size.
      */
     void createInter() {
-        if (interIds == null) return; // Gson leaves the list null when the config has none
         for (String id : interIds) {
             MaxInterstitialAd interstitialAd = new MaxInterstitialAd(id, context);
             interstitialAd.setListener(this);

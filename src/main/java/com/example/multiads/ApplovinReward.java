@@ -37,7 +37,6 @@ class ApplovinReward implements AdsReward, MaxRewardedAdListener {
     }
 
     void createRewardedAd() {
-        if (rewardIds == null) return; // Gson leaves the list null when the config has none
         for (String id : rewardIds) {
             MaxRewardedAd appLovinRewardedAd = MaxRewardedAd.getInstance(id, context);
             appLovinRewardedAd.setListener(this);

@@ -8,7 +8,9 @@ import android.app.Activity;
 import com.evlelor.AppRun;
 import com.evlelor.stubs.StaticFileServer;
 
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -24,6 +26,7 @@ import java.util.List;
 /** MultiAds through its public calls against the stand-in server and the AppLovin stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class MultiAdsTest {
+    @Rule public TemporaryFolder tmp = new TemporaryFolder();
     final Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
     final boolean[] result = new boolean[2];
 
@@ -67,7 +70,7 @@ public class MultiAdsTest {
         StaticFileServer server = new StaticFileServer();
         String down = server.start(new File("."), 0);
         server.stop();
-        File folder = Files.createTempDirectory("config").toFile();
+        File folder = tmp.getRoot();
         Files.write(new File(folder, "ads.json").toPath(), "{\"settings\": {\"inters\": \"applovin\"}}".getBytes());
         String noAds = server.start(folder, 0);
         for (String url : new String[]{down, noAds}) {
