@@ -59,9 +59,8 @@ public class MultiAds {
                 JSONObject data = response.getJSONObject("ads");
 
                 Gson gson = new Gson();
-                String strData = data.toString();
 
-                adsData = gson.fromJson(strData, AdsData.class);
+                adsData = gson.fromJson(data.toString(), AdsData.class);
 
                 // Names are split on commas without trimming, so " applovin" will not match. An
                 // empty string still yields one empty token.

@@ -13,9 +13,9 @@ import org.json.JSONObject;
 public abstract class PendingRewardTask
     extends y
 {
-    protected PendingRewardTask(String str, com.applovin.impl.sdk.n sdk)
+    protected PendingRewardTask(String name, com.applovin.impl.sdk.n sdk)
     {
-        super(str, sdk);
+        super(name, sdk);
     }
 
     /**
@@ -41,7 +41,7 @@ public abstract class PendingRewardTask
     /**
      * Receives the response body when the report succeeds.
      */
-    protected abstract void b(JSONObject jSONObject);
+    protected abstract void b(JSONObject response);
 
     /**
      * Runs only when b() returned null.
@@ -60,28 +60,26 @@ public abstract class PendingRewardTask
         com.applovin.impl.sdk.b.c pendingReward = b();
         if (pendingReward != null)
         {
-            com.applovin.impl.sdk.v logger = this.h_3;
             if (com.applovin.impl.sdk.v.a()) {
                 this.h_3.b(this.g_13, "Reporting pending reward: " + pendingReward + "...");
             }
             a(a(pendingReward), new com.applovin.impl.sdk.network.b.c<JSONObject>() {
                 @Override
-                public void a(int i, String str, JSONObject jSONObject)
+                public void a(int code, String message, JSONObject body)
                 {
                     // Only the status code is passed on; the message and body are dropped.
-                    PendingRewardTask.this.a(i);
+                    PendingRewardTask.this.a(code);
                 }
 
                 @Override
-                public void a(JSONObject jSONObject, int i)
+                public void a(JSONObject body, int code)
                 {
-                    PendingRewardTask.this.b(jSONObject);
+                    PendingRewardTask.this.b(body);
                 }
             });
             // Without this return, c() would also run after a request was sent.
             return;
         }
-        com.applovin.impl.sdk.v logger2 = this.h_3;
         if (com.applovin.impl.sdk.v.a()) {
             this.h_3.e(this.g_13, "Pending reward not found");
         }
