@@ -163,12 +163,12 @@ public class MainActivity extends Activity implements View.OnClickListener,
 
         }
 
-        int intValue;
-        // The count is read before it is saved as value + 1, so intValue is the count from before
+        int count;
+        // The count is read before it is saved as value + 1, so count holds the count from before
         // this creation. Every onCreate adds one, including one caused by re-creating the
         // activity.
-        intValue = sharedPreference.getValue(this);
-        sharedPreference.save(this, intValue + 1);
+        count = sharedPreference.getValue(this);
+        sharedPreference.save(this, count + 1);
 
         System.out.println("getDialogeNoShow::" + sharedPreference_isShowNewApp.getDialogNoShow());
 
@@ -180,7 +180,7 @@ public class MainActivity extends Activity implements View.OnClickListener,
         // The prompt shows only while the "never" value is 0 and the stored count read before this
         // launch's increment is a nonzero multiple of 3. For example, stored counts 3, 6 and 9
         // trigger it, while 0, 1, 2, 4 and 5 do not.
-        if ((never_show == 0) && (((intValue % 3) == 0) && (intValue != 0))) {
+        if ((never_show == 0) && (((count % 3) == 0) && (count != 0))) {
             showRateAppDialog();
         }
 
@@ -811,8 +811,8 @@ public class MainActivity extends Activity implements View.OnClickListener,
         popDialog.setMessage(R.string.message)
                 .setPositiveButton(R.string.yes,
                         new DialogInterface.OnClickListener() {
-                            public void onClick(DialogInterface arg0,
-                                                int arg1) {
+                            public void onClick(DialogInterface dialog,
+                                                int which) {
 
                                 myMediaPlayer.playClickSound();
 
@@ -827,24 +827,24 @@ public class MainActivity extends Activity implements View.OnClickListener,
                         })
                 .setNegativeButton(R.string.no,
                         new DialogInterface.OnClickListener() {
-                            public void onClick(DialogInterface arg0,
-                                                int arg1) {
+                            public void onClick(DialogInterface dialog,
+                                                int which) {
 
 
                                 myMediaPlayer.playClickSound();
-                                arg0.dismiss();
+                                dialog.dismiss();
 
                             }
                         })
                 .setNeutralButton(R.string.moreapp,
                         new DialogInterface.OnClickListener() {
-                            public void onClick(DialogInterface arg0,
-                                                int arg1) {
+                            public void onClick(DialogInterface dialog,
+                                                int which) {
 
                                 myMediaPlayer.playClickSound();
-                                arg0.dismiss();
+                                dialog.dismiss();
 
-                                Intent intent2 = new Intent(
+                                Intent storeIntent = new Intent(
 
                                         Intent.ACTION_VIEW,
 
@@ -852,11 +852,11 @@ public class MainActivity extends Activity implements View.OnClickListener,
 
                                 // The ad and the store search run only if something can handle the
                                 // market intent.
-                                if (intent2.resolveActivity(getPackageManager()) != null) {
+                                if (storeIntent.resolveActivity(getPackageManager()) != null) {
                                     if (AdManager.ads != null) {
                                         AdManager.ads.showInter();
                                     }
-                                    startActivity(intent2);
+                                    startActivity(storeIntent);
                                 }
 
                             }
@@ -892,7 +892,7 @@ public class MainActivity extends Activity implements View.OnClickListener,
                 .setPositiveButton(R.string.yes_rate,
                         new DialogInterface.OnClickListener() {
                             public void onClick(DialogInterface dialog,
-                                                int arg1) {
+                                                int which) {
 
 
                                 // "Yes" and "never" both store 1, which ends automatic prompts for
@@ -909,7 +909,7 @@ public class MainActivity extends Activity implements View.OnClickListener,
                 .setNegativeButton(R.string.later,
                         new DialogInterface.OnClickListener() {
                             public void onClick(DialogInterface dialog,
-                                                int arg1) {
+                                                int which) {
 
 
                                 dialog.dismiss();
@@ -921,7 +921,7 @@ public class MainActivity extends Activity implements View.OnClickListener,
                 .setNeutralButton(R.string.never,
                         new DialogInterface.OnClickListener() {
                             public void onClick(DialogInterface dialog,
-                                                int arg1) {
+                                                int which) {
                                 sharedPreference_never.save(MainActivity.this,
                                         1);
 

@@ -178,11 +178,11 @@ public class MainActivity extends Activity implements View.OnClickListener, View
 		System.out.println("getDialogeNoShow::" + sharedPreference_isShowNewApp.getDialogNoShow());
 
 
-		int intValue = sharedPreference_never.getValue(this);
-		System.out.println("intValue never_show ::" + intValue);
+		int neverShow = sharedPreference_never.getValue(this);
+		System.out.println("intValue never_show ::" + neverShow);
 
 		// Zero means the user has neither rated nor picked "never".
-		if (intValue == 0) {
+		if (neverShow == 0) {
 
 			int bigValue = count;
 			int smallValue = 3;
@@ -771,7 +771,7 @@ public class MainActivity extends Activity implements View.OnClickListener, View
 	 */
 	public static void shareApp(Context context) {
 
-		String appLink = context.getPackageName();
+		String packageName = context.getPackageName();
 
 		Intent sendIntent = new Intent();
 
@@ -780,7 +780,7 @@ public class MainActivity extends Activity implements View.OnClickListener, View
 		String shareToFriend = "Kids Color and Shapes With Coloring Book";
 		sendIntent.putExtra(Intent.EXTRA_SUBJECT, shareToFriend);
 
-		String messageText = "Try this awesome kids game: https://play.google.com/store/apps/details?id=" + appLink;
+		String messageText = "Try this awesome kids game: https://play.google.com/store/apps/details?id=" + packageName;
 		sendIntent.putExtra(Intent.EXTRA_TEXT, messageText);
 
 		sendIntent.setType("text/plain");
