@@ -273,7 +273,7 @@ public class MainActivity extends Activity implements View.OnClickListener,
         ShowDialog_first_time();
 
         // Remote config is set up on each creation. The instance itself is not kept.
-        FirebaseConfig config = new FirebaseConfig(MainActivity.this);
+        new FirebaseConfig(MainActivity.this);
 
         readYoutubeLink();
 

@@ -127,7 +127,7 @@ public class MainActivity extends Activity implements View.OnClickListener, View
 		OneSignal.initWithContext(this, ONESIGNAL_APP_ID);
 
 		// Ask for the notification permission
-		if (Build.VERSION.SDK_INT >= 24) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
 			OneSignal.getNotifications().requestPermission(true, Continue.with(r -> {
 				if (r.isSuccess()) {
 					boolean granted = r.getData();
@@ -277,7 +277,7 @@ public class MainActivity extends Activity implements View.OnClickListener, View
 
 		ShowDialog_first_time();
 
-		FirebaseConfig FC = new FirebaseConfig(this);
+		new FirebaseConfig(this);
 
 
 		readYoutubeLink();
