@@ -45,7 +45,6 @@ public class GridActivityColoringBook extends Activity implements OnClickListene
         myMediaPlayer = new MyMediaPlayer(this);
         mediaPlayerSoundAndMusic = new MediaPlayerSoundAndMusic();
         mediaPlayerSoundAndMusic.instializeMusic(this, R.raw.submenu);
-        int little = MyConstant.widthInPixels / 20;
 
         topll = findViewById(R.id.topll);
 

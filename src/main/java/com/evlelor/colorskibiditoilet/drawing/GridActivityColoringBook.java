@@ -52,7 +52,6 @@ public class GridActivityColoringBook extends Activity implements View.OnClickLi
         mediaPlayerSoundAndMusic.instializeMusic(this, R.raw.submenu);
 
 
-        int marginLeftRight = MyConstant.widthInPixels / 20;
 
         topll = (LinearLayout) findViewById(R.id.topll);
 
