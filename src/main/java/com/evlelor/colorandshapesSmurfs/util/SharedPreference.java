@@ -46,7 +46,7 @@ public class SharedPreference {
         // The ad-free flag uses PREFS_NAME_ADFREE as both the file name and the key, not this
         // instance's PREFS_NAME/PREFS_KEY or PREFS_KEY_ADFREE. Any other reader must use the same
         // pair.
-        sharedPref = mContext.getSharedPreferences(PREFS_NAME_ADFREE, 0);
+        sharedPref = mContext.getSharedPreferences(PREFS_NAME_ADFREE, Context.MODE_PRIVATE);
         prefsEditor = sharedPref.edit();
         prefsEditor.putBoolean(PREFS_NAME_ADFREE, bval);
         // apply() updates the in-memory prefs at once and writes to disk in the background, so a
@@ -56,7 +56,7 @@ public class SharedPreference {
 
     public boolean getValueBool(Context mContext) {
         SharedPreferences sharedPref;
-        sharedPref = mContext.getSharedPreferences(PREFS_NAME_ADFREE, 0);
+        sharedPref = mContext.getSharedPreferences(PREFS_NAME_ADFREE, Context.MODE_PRIVATE);
         return sharedPref.getBoolean(PREFS_NAME_ADFREE,false);
     }
 
@@ -64,7 +64,7 @@ public class SharedPreference {
     public void save(Context mContext,int ival) {
         SharedPreferences sharedPref;
         SharedPreferences.Editor prefsEditor;
-        sharedPref = mContext.getSharedPreferences(PREFS_NAME, 0);
+        sharedPref = mContext.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
         prefsEditor = sharedPref.edit();
         prefsEditor.putInt(PREFS_KEY, ival);
         prefsEditor.apply();
@@ -72,7 +72,7 @@ public class SharedPreference {
 
     public int getValue(Context mContext) {
         SharedPreferences sharedPref;
-        sharedPref = mContext.getSharedPreferences(PREFS_NAME, 0);
+        sharedPref = mContext.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
         // Returns 0 when nothing has been saved under this name and key.
         return sharedPref.getInt(PREFS_KEY,0);
     }
@@ -82,7 +82,7 @@ public class SharedPreference {
         SharedPreferences sharedPref;
         SharedPreferences.Editor prefsEditor;
 
-        sharedPref = mContext.getSharedPreferences(PREFS_NAME, 0);
+        sharedPref = mContext.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
         prefsEditor = sharedPref.edit();
         // This empties the whole PREFS_NAME file, including keys other than PREFS_KEY that share
         // that file name.
@@ -94,7 +94,7 @@ public class SharedPreference {
         SharedPreferences sharedPref;
         SharedPreferences.Editor prefsEditor;
 
-        sharedPref = mContext.getSharedPreferences(PREFS_NAME, 0);
+        sharedPref = mContext.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
         prefsEditor = sharedPref.edit();
         prefsEditor.remove(PREFS_KEY);
         prefsEditor.apply();
@@ -104,27 +104,27 @@ public class SharedPreference {
     public void setDialogNoShow(boolean isShow){
         // Goes through MyApplication.getAppContext() rather than a caller's Context, and keeps the
         // prefs object in sharedPrefisShow.
-        this.sharedPrefisShow = MyApplication.getAppContext().getSharedPreferences(PREFS_NAME_ISSHOWNEWAPP, 0);
+        this.sharedPrefisShow = MyApplication.getAppContext().getSharedPreferences(PREFS_NAME_ISSHOWNEWAPP, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = sharedPrefisShow.edit();
         editor.putBoolean(PREFS_KEY_ISSHOWNEWAPP, isShow);
         editor.apply();
     }
     public boolean getDialogNoShow(){
-        this.sharedPrefisShow = MyApplication.getAppContext().getSharedPreferences(PREFS_NAME_ISSHOWNEWAPP, 0);
+        this.sharedPrefisShow = MyApplication.getAppContext().getSharedPreferences(PREFS_NAME_ISSHOWNEWAPP, Context.MODE_PRIVATE);
         return sharedPrefisShow.getBoolean(PREFS_KEY_ISSHOWNEWAPP, false);
     }
 
     public void saveFirstTime(Context mContext,boolean bool){
         SharedPreferences sharedPref;
         SharedPreferences.Editor prefsEditor;
-        sharedPref = mContext.getSharedPreferences(PREFS_NAME_FIRST_TIME, 0);
+        sharedPref = mContext.getSharedPreferences(PREFS_NAME_FIRST_TIME, Context.MODE_PRIVATE);
         prefsEditor = sharedPref.edit();
         prefsEditor.putBoolean(PREFS_KEY_FIRST_TIME, bool);
         prefsEditor.apply();
     }
     public boolean getFirstTime(Context mContext){
         SharedPreferences sharedPref;
-        sharedPref = mContext.getSharedPreferences(PREFS_NAME_FIRST_TIME, 0);
+        sharedPref = mContext.getSharedPreferences(PREFS_NAME_FIRST_TIME, Context.MODE_PRIVATE);
         // Defaults to true, so a missing entry counts as the first run until saveFirstTime stores
         // false.
         return sharedPref.getBoolean(PREFS_KEY_FIRST_TIME, true);
@@ -152,7 +152,7 @@ public class SharedPreference {
     public static void setPromoteCode(Context cont,int code) {
         SharedPreferences s_p2;
         SharedPreferences.Editor ps;
-        s_p2 = cont.getSharedPreferences("SCORE", 0);
+        s_p2 = cont.getSharedPreferences("SCORE", Context.MODE_PRIVATE);
         ps = s_p2.edit();
         ps.putInt("CODE", code);
         ps.apply();
@@ -160,7 +160,7 @@ public class SharedPreference {
     public static int getPromoteCode(Context cont) {
         SharedPreferences s_p2;
         int i1;
-        s_p2 = cont.getSharedPreferences("SCORE", 0);
+        s_p2 = cont.getSharedPreferences("SCORE", Context.MODE_PRIVATE);
         // A stored code of 0 and no stored code both return 0.
         i1 = s_p2.getInt("CODE", 0);
         return i1;
@@ -169,14 +169,14 @@ public class SharedPreference {
     public void saveStoragePermissionNever(Context mContext,boolean bool){
         SharedPreferences sharedPref;
         SharedPreferences.Editor prefsEditor;
-        sharedPref = mContext.getSharedPreferences(PREF_NAME_STORAGE_PERMISSION_NEVER, 0);
+        sharedPref = mContext.getSharedPreferences(PREF_NAME_STORAGE_PERMISSION_NEVER, Context.MODE_PRIVATE);
         prefsEditor = sharedPref.edit();
         prefsEditor.putBoolean(PREF_KEY_STORAGE_PERMISSION_NEVER, bool);
         prefsEditor.apply();
     }
     public boolean getStoragePermissionNever(Context mContext){
         SharedPreferences sharedPref;
-        sharedPref = mContext.getSharedPreferences(PREF_NAME_STORAGE_PERMISSION_NEVER, 0);
+        sharedPref = mContext.getSharedPreferences(PREF_NAME_STORAGE_PERMISSION_NEVER, Context.MODE_PRIVATE);
         return sharedPref.getBoolean(PREF_KEY_STORAGE_PERMISSION_NEVER, false);
     }
 }
