@@ -150,20 +150,18 @@ public class SharedPreference {
     }
     //    promote-code
     public static void setPromoteCode(Context cont,int code) {
-        SharedPreferences s_p2;
-        SharedPreferences.Editor ps;
-        s_p2 = cont.getSharedPreferences("SCORE", Context.MODE_PRIVATE);
-        ps = s_p2.edit();
-        ps.putInt("CODE", code);
-        ps.apply();
+        SharedPreferences prefs;
+        SharedPreferences.Editor editor;
+        prefs = cont.getSharedPreferences("SCORE", Context.MODE_PRIVATE);
+        editor = prefs.edit();
+        editor.putInt("CODE", code);
+        editor.apply();
     }
     public static int getPromoteCode(Context cont) {
-        SharedPreferences s_p2;
-        int i1;
-        s_p2 = cont.getSharedPreferences("SCORE", Context.MODE_PRIVATE);
+        SharedPreferences prefs;
+        prefs = cont.getSharedPreferences("SCORE", Context.MODE_PRIVATE);
         // A stored code of 0 and no stored code both return 0.
-        i1 = s_p2.getInt("CODE", 0);
-        return i1;
+        return prefs.getInt("CODE", 0);
     }
 
     public void saveStoragePermissionNever(Context mContext,boolean bool){
