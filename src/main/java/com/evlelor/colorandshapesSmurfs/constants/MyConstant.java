@@ -90,35 +90,35 @@ public class MyConstant {
     public static ArrayList<MyMoreApps>myMoreAppsArr=addMoreApps();
 
     /**
-     * Assigns i1 to i12, which are declared further down without initializers. An initializer
-     * there would run after this method and overwrite them.
+     * Assigns moreApp1 to moreApp12, which are declared further down without initializers. An
+     * initializer there would run after this method and overwrite them.
      */
     private static ArrayList<MyMoreApps> addMoreApps(){
-        i1=new MyMoreApps(R.drawable.glow_3,"com.freeBabyGames.balloonPopKids");
-        i2=new MyMoreApps(R.drawable.glow_7,"com.firststep.alphabats");
-        i3=new MyMoreApps(R.drawable.glow_8,"com.KidsFreeGame.Piano.Rhymes.Rhymes");
-        i4=new MyMoreApps(R.drawable.glow_9,"com.evlelor.preschool.learning.games");
-        i5=new MyMoreApps(R.drawable.glow_pen_dashed,"com.baby.kidsgames.babyfirstword");
-        i6=new MyMoreApps(R.drawable.glow_pen_dashed_sel,"com.kidsgame.animal.sound");
-        i7=new MyMoreApps(R.drawable.glow_pen_dotted,"com.gamesforkids.numbers123.tracing");
-        i8=new MyMoreApps(R.drawable.glow_pen_dotted_sel,"com.evlelor.colorandshapesSmurfs");
-        i9=new MyMoreApps(R.drawable.glow_pen_plain,"com.KidsFreeGames.Puzzles.NurseyRhymes");
-        i10=new MyMoreApps(R.drawable.glow_4,"com.evlelor.Alphabet.number.piano.Game.Free");
-        i11=new MyMoreApps(R.drawable.glow_5,"com.gamesforkids.preschoolworksheets.alphabets");
-        i12=new MyMoreApps(R.drawable.glow_5,"com.gamesforkids.memory.animals");
+        moreApp1=new MyMoreApps(R.drawable.glow_3,"com.freeBabyGames.balloonPopKids");
+        moreApp2=new MyMoreApps(R.drawable.glow_7,"com.firststep.alphabats");
+        moreApp3=new MyMoreApps(R.drawable.glow_8,"com.KidsFreeGame.Piano.Rhymes.Rhymes");
+        moreApp4=new MyMoreApps(R.drawable.glow_9,"com.evlelor.preschool.learning.games");
+        moreApp5=new MyMoreApps(R.drawable.glow_pen_dashed,"com.baby.kidsgames.babyfirstword");
+        moreApp6=new MyMoreApps(R.drawable.glow_pen_dashed_sel,"com.kidsgame.animal.sound");
+        moreApp7=new MyMoreApps(R.drawable.glow_pen_dotted,"com.gamesforkids.numbers123.tracing");
+        moreApp8=new MyMoreApps(R.drawable.glow_pen_dotted_sel,"com.evlelor.colorandshapesSmurfs");
+        moreApp9=new MyMoreApps(R.drawable.glow_pen_plain,"com.KidsFreeGames.Puzzles.NurseyRhymes");
+        moreApp10=new MyMoreApps(R.drawable.glow_4,"com.evlelor.Alphabet.number.piano.Game.Free");
+        moreApp11=new MyMoreApps(R.drawable.glow_5,"com.gamesforkids.preschoolworksheets.alphabets");
+        moreApp12=new MyMoreApps(R.drawable.glow_5,"com.gamesforkids.memory.animals");
 
-        myMoreApps.add(i1);
-        myMoreApps.add(i2);
-        myMoreApps.add(i3);
-        myMoreApps.add(i4);
-        myMoreApps.add(i5);
-        myMoreApps.add(i6);
-        myMoreApps.add(i7);
-        myMoreApps.add(i8);
-        myMoreApps.add(i9);
-        myMoreApps.add(i10);
-        myMoreApps.add(i11);
-        myMoreApps.add(i12);
+        myMoreApps.add(moreApp1);
+        myMoreApps.add(moreApp2);
+        myMoreApps.add(moreApp3);
+        myMoreApps.add(moreApp4);
+        myMoreApps.add(moreApp5);
+        myMoreApps.add(moreApp6);
+        myMoreApps.add(moreApp7);
+        myMoreApps.add(moreApp8);
+        myMoreApps.add(moreApp9);
+        myMoreApps.add(moreApp10);
+        myMoreApps.add(moreApp11);
+        myMoreApps.add(moreApp12);
 
         return myMoreApps;
     }
@@ -241,18 +241,18 @@ public class MyConstant {
     public static int drawHeight=700;
     public static int drawWidth=700;
 
-    public static MyMoreApps i1;
-    public static MyMoreApps i2;
-    public static MyMoreApps i3;
-    public static MyMoreApps i4;
-    public static MyMoreApps i5;
-    public static MyMoreApps i6;
-    public static MyMoreApps i7;
-    public static MyMoreApps i8;
-    public static MyMoreApps i9;
-    public static MyMoreApps i10;
-    private static MyMoreApps i11;
-    private static MyMoreApps i12;
+    public static MyMoreApps moreApp1;
+    public static MyMoreApps moreApp2;
+    public static MyMoreApps moreApp3;
+    public static MyMoreApps moreApp4;
+    public static MyMoreApps moreApp5;
+    public static MyMoreApps moreApp6;
+    public static MyMoreApps moreApp7;
+    public static MyMoreApps moreApp8;
+    public static MyMoreApps moreApp9;
+    public static MyMoreApps moreApp10;
+    private static MyMoreApps moreApp11;
+    private static MyMoreApps moreApp12;
 
     public static String youtubeLink="https://www.youtube.com/watch?v=I51N4sL4r8Y&list=PLbDrWN8YfClHUgPh2QUv_IKEHNs6eYlWH&index=2";
     public static int colorCount=20;
