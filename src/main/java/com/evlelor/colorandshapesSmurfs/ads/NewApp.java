@@ -59,9 +59,9 @@ public class NewApp extends Activity implements View.OnClickListener {
         }
     }
 
-    private  void animateClick(View vValue) {
+    private  void animateClick(View view) {
         Animation btnAnim = AnimationUtils.loadAnimation(NewApp.this, R.anim.pop_in_low);
-        vValue.startAnimation(btnAnim);
+        view.startAnimation(btnAnim);
     }
 
     @Override
