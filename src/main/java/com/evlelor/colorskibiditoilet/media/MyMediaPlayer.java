@@ -31,10 +31,10 @@ public class MyMediaPlayer {
         manager = (AudioManager) this.context.getSystemService(Context.AUDIO_SERVICE);
     }
 
-    public void playSound(int n) {
+    public void playSound(int resId) {
         // create returns null when the resource cannot be prepared, so the check below skips
         // playback instead of throwing.
-        mp = MediaPlayer.create(context, n);
+        mp = MediaPlayer.create(context, resId);
         if (mp != null) {
             try {
 
