@@ -115,10 +115,10 @@ public class AdManager {
             ArrayList<String> listLinks=new ArrayList<>();
             ArrayList<String> listNames=new ArrayList<>();
 
-            int getDialogeNoShow=Integer.parseInt(reader.readLine());
-            System.err.println("getDialogeNoShow reading flag:"+getDialogeNoShow);
+            int flag=Integer.parseInt(reader.readLine());
+            System.err.println("getDialogeNoShow reading flag:"+flag);
 
-            if(getDialogeNoShow==0){
+            if(flag==0){
                 strTemp=reader.readLine();
                 int code = Integer.parseInt(strTemp);
                 System.err.println("getDialogeNoShow reading:"+code);
@@ -151,10 +151,10 @@ public class AdManager {
                 promoteLink = listLinks.get(randomRange);
                 promoteCode = code;
             }else{
-                System.err.println("getDialogeNoShow reading 2:"+getDialogeNoShow);
+                System.err.println("getDialogeNoShow reading 2:"+flag);
                 promoteAppName =reader.readLine();//app name
                 promoteLink=promoteAppName;
-                promoteCode=getDialogeNoShow;
+                promoteCode=flag;
             }
         }catch(Exception e){
 
