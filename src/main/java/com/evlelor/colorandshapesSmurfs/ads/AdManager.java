@@ -59,7 +59,7 @@ public class AdManager {
 
         // API 19 and below fetch the promotion files over plain http, while newer versions use
         // https. The value set above is always replaced here.
-        if(Build.VERSION.SDK_INT<=19){
+        if(Build.VERSION.SDK_INT<=Build.VERSION_CODES.KITKAT){
             serverDialogURL="http://kidsapps.example/wp-content/uploads/AdManagerInterstitial/";
         }else{
             serverDialogURL=System.getProperty("promotion.url", "https://kidsapps.example/wp-content/uploads/AdManagerInterstitial/");
