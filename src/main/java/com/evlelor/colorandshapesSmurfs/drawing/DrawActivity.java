@@ -339,12 +339,12 @@ public class DrawActivity extends Activity implements OnClickListener {
         isdraweropenedBrush = false;
     }
 
-    private List<Data> getFillTypeDate(int data) {
-        if (data == 0)
+    private List<Data> getFillTypeDate(int fillType) {
+        if (fillType == 0)
             return setBottomColorsList();
-         else if (data == 1)
+         else if (fillType == 1)
             return setBottomPatternList();
-         else if (data == 2)
+         else if (fillType == 2)
             return setBottomGlitterList();
         return setBottomColorsList();
     }
@@ -550,11 +550,11 @@ public class DrawActivity extends Activity implements OnClickListener {
             }
         });
     }
-    public void setFillType(DrawerLayout dr_layout_color,View drawerViewColor,int sizeSelect,boolean isPattern){
+    public void setFillType(DrawerLayout dr_layout_color,View drawerViewColor,int fillType,boolean isPattern){
         ispatternClicked = false;
         dr_layout_color.closeDrawer(drawerViewColor);
 
-        MyConstant.TYPE_FILL = sizeSelect;
+        MyConstant.TYPE_FILL = fillType;
         isdraweropenedColor = false;
         ispatternClicked = isPattern;
         refreshData(getFillTypeDate ( MyConstant.TYPE_FILL ));
