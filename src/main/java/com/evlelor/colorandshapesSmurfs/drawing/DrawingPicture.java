@@ -252,19 +252,19 @@ public class DrawingPicture extends View {
 
 
     @Override
-    public void dispatchDraw(Canvas cans) {
+    public void dispatchDraw(Canvas canvas) {
 
         // The counter cycles from 0 to 99. With the modulo 30 check below, the eraser sound plays
         // at frames 0, 30, 60 and 90, so the last gap is only 10 frames.
         gapPlaySound++;
         if (gapPlaySound == 100)
             gapPlaySound = 0;
-        cans.save();
+        canvas.save();
         try {
-            cans.drawBitmap(canvasBitmap, 0, 0, canvasPaint);
-            cans.drawPath(drawPath, drawPaint);
+            canvas.drawBitmap(canvasBitmap, 0, 0, canvasPaint);
+            canvas.drawPath(drawPath, drawPaint);
             if (kidBitmap != null) {
-                cans.drawBitmap(kidBitmap, 0, 0, canvasPaint);
+                canvas.drawBitmap(kidBitmap, 0, 0, canvasPaint);
             }
             if (MyConstant.SELECTED_TOOL == 2 && drawEraser) {
                 int res = gapPlaySound % 30;
@@ -274,13 +274,13 @@ public class DrawingPicture extends View {
                 circlePaint.setColor(Color.BLACK);
                 // A black circle covered by a white one at 90% radius leaves a thin ring, for
                 // example 5 px when eraseR is 50.
-                cans.drawCircle(MyConstant.eraseX, MyConstant.eraseY, MyConstant.eraseR, circlePaint);
+                canvas.drawCircle(MyConstant.eraseX, MyConstant.eraseY, MyConstant.eraseR, circlePaint);
                 circlePaint.setColor(Color.WHITE);
-                cans.drawCircle(MyConstant.eraseX, MyConstant.eraseY, (float) (MyConstant.eraseR * 0.9), circlePaint);
+                canvas.drawCircle(MyConstant.eraseX, MyConstant.eraseY, (float) (MyConstant.eraseR * 0.9), circlePaint);
             }
 
-            cans.restore();
-            super.dispatchDraw(cans);
+            canvas.restore();
+            super.dispatchDraw(canvas);
 
 
         } catch (Exception e) {
@@ -296,11 +296,11 @@ public class DrawingPicture extends View {
         drawPaint.setColor(newColor);
     }
 
-    public void setPattern(String newColor) {
+    public void setPattern(String patternName) {
         System.err.println("color cliked inside pattern");
 
         invalidate();
-        Bitmap bmp = BitmapFactory.decodeResource(getResources(), getResources().getIdentifier(newColor, "drawable", activity.getPackageName()));
+        Bitmap bmp = BitmapFactory.decodeResource(getResources(), getResources().getIdentifier(patternName, "drawable", activity.getPackageName()));
         BitmapShader shader = new BitmapShader(bmp, Shader.TileMode.REPEAT, Shader.TileMode.REPEAT);
         drawPaint.setColor(Color.WHITE);
         drawPaint.setShader(shader);

@@ -110,11 +110,11 @@ public class DrawingPicture extends View {
     @Override
     public boolean onTouchEvent(MotionEvent event) {
 
-        float w = event.getX();
-        float h = event.getY();
+        float touchX = event.getX();
+        float touchY = event.getY();
         // Updated for every event, even rejected ones, so the eraser ring follows the finger.
-        MyConstant.eraseX = w;
-        MyConstant.eraseY = h;
+        MyConstant.eraseX = touchX;
+        MyConstant.eraseY = touchY;
         // ACTION_MASK strips the pointer index, so secondary-pointer events fall through to
         // default and are not handled.
         switch (event.getAction() & MotionEvent.ACTION_MASK) {
@@ -148,22 +148,22 @@ public class DrawingPicture extends View {
                     System.err.println("test--5");
                     // A zero-length segment makes a tap without movement still leave a
                     // round-capped dot.
-                    drawPath.moveTo(w, h);
-                    drawPath.lineTo(w, h);
+                    drawPath.moveTo(touchX, touchY);
+                    drawPath.lineTo(touchX, touchY);
                     drawEraser = true;
                 }
                 break;
             case MotionEvent.ACTION_MOVE:
                 if (MyConstant.SELECTED_TOOL != 0) {
-                    float dx = Math.abs(w - mX);
-                    float dy = Math.abs(h - mY);
+                    float dx = Math.abs(touchX - mX);
+                    float dy = Math.abs(touchY - mY);
                     if (dx >= 0 || dy >= 0) {
                         // The previous point is the control point and the midpoint is the end,
                         // which smooths the stroke. For example, moving from (10,10) to (20,30)
                         // ends the curve at (15,20).
-                        drawPath.quadTo(mX, mY, (w + mX) / 2, (h + mY) / 2);
-                        mX = w;
-                        mY = h;
+                        drawPath.quadTo(mX, mY, (touchX + mX) / 2, (touchY + mY) / 2);
+                        mX = touchX;
+                        mY = touchY;
                     }
                 }
                 break;
@@ -279,12 +279,12 @@ public class DrawingPicture extends View {
         drawPaint.setColor(newColor);
     }
 
-    public void setPattern(String r) {
+    public void setPattern(String patternName) {
         System.err.println("color cliked inside pattern");
         invalidate();
 
-        // r is a drawable resource name, not an id. The pattern tiles in both directions.
-        final BitmapShader bitmapShader = new BitmapShader(BitmapFactory.decodeResource(getResources(), getResources().getIdentifier(r, "drawable", activity.getPackageName())), Shader.TileMode.REPEAT, Shader.TileMode.REPEAT);
+        // patternName is a drawable resource name, not an id. The pattern tiles in both directions.
+        final BitmapShader bitmapShader = new BitmapShader(BitmapFactory.decodeResource(getResources(), getResources().getIdentifier(patternName, "drawable", activity.getPackageName())), Shader.TileMode.REPEAT, Shader.TileMode.REPEAT);
         drawPaint.setColor(Color.WHITE);
         drawPaint.setShader(bitmapShader);
     }
