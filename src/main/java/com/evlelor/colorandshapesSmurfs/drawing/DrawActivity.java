@@ -123,7 +123,7 @@ public class DrawActivity extends Activity implements OnClickListener {
         permissionDialogUtil = new PermissionDialogUtil();
         findByViewIds();
 
-        setBottomColorLayout(getFillTypeDate ( 0 ));
+        setBottomColorLayout(getFillTypeDate ( MyConstant.TYPE_COLOR ));
 
         drawerImplementationForBrush();
         drawerImplementationForColor();
@@ -264,15 +264,15 @@ public class DrawActivity extends Activity implements OnClickListener {
                 break;
             case R.id.mPaint:
                 menuSelectedClick(PAINT);
-                MyConstant.SELECTED_TOOL = 0;
+                MyConstant.SELECTED_TOOL = MyConstant.TYPE_BUCKET;
 
                 MyConstant.strokeWidth = 0;
                 MyConstant.erase = false;
                 closeAllDrawer();
-                MyConstant.TYPE_FILL = 0;
+                MyConstant.TYPE_FILL = MyConstant.TYPE_COLOR;
                 break;
             case R.id.pen:
-                MyConstant.SELECTED_TOOL = 1;
+                MyConstant.SELECTED_TOOL = MyConstant.TYPE_BRUSH;
                 MyConstant.erase = false;
                 menuSelectedClick(PEN);
 
@@ -302,7 +302,7 @@ public class DrawActivity extends Activity implements OnClickListener {
                 break;
             case R.id.eraser:
                 menuSelectedClick(ERASER);
-                MyConstant.SELECTED_TOOL = 2;
+                MyConstant.SELECTED_TOOL = MyConstant.TYPE_ERASER;
                 MyConstant.strokeWidth = MyConstant.eraseWidth;
                 MyConstant.erase = true;
                 closeAllDrawer ();
@@ -340,11 +340,11 @@ public class DrawActivity extends Activity implements OnClickListener {
     }
 
     private List<Data> getFillTypeDate(int fillType) {
-        if (fillType == 0)
+        if (fillType == MyConstant.TYPE_COLOR)
             return setBottomColorsList();
-         else if (fillType == 1)
+         else if (fillType == MyConstant.TYPE_PATTERN)
             return setBottomPatternList();
-         else if (fillType == 2)
+         else if (fillType == MyConstant.TYPE_GLITTER)
             return setBottomGlitterList();
         return setBottomColorsList();
     }
@@ -444,17 +444,17 @@ public class DrawActivity extends Activity implements OnClickListener {
         isdraweropenedBrush = false;
         brushSize1.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
-                setBrushClick(dr_layout_brush,drawerViewBrush,20);
+                setBrushClick(dr_layout_brush,drawerViewBrush,MyConstant.TYPE_BRUSH_SIZE1);
             }
         });
         brushSize2.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
-                setBrushClick(dr_layout_brush,drawerViewBrush,30);
+                setBrushClick(dr_layout_brush,drawerViewBrush,MyConstant.TYPE_BRUSH_SIZE2);
             }
         });
         brushSize3.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
-                setBrushClick(dr_layout_brush,drawerViewBrush,40);
+                setBrushClick(dr_layout_brush,drawerViewBrush,MyConstant.TYPE_BRUSH_SIZE3);
             }
         });
         dr_layout_brush.addDrawerListener(new ActionBarDrawerToggle(this, dr_layout_brush, new Toolbar(this), com.onesignal.R.string.app_name,
@@ -476,7 +476,7 @@ public class DrawActivity extends Activity implements OnClickListener {
         });
     }
     public void setBrushClick(DrawerLayout dr_layout_brush,View drawerViewBrush,int sizeSelect){
-        MyConstant.SELECTED_TOOL = 1;
+        MyConstant.SELECTED_TOOL = MyConstant.TYPE_BRUSH;
         dr_layout_brush.closeDrawer(drawerViewBrush);
         mediaPlayer.playSound(R.raw.select);
         isdraweropenedBrush = false;
@@ -517,20 +517,20 @@ public class DrawActivity extends Activity implements OnClickListener {
         isdraweropenedColor = false;
         colorSize1.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
-                setFillType(dr_layout_color,drawerViewColor,0,false);
-                MyConstant.TYPE_FILL = 0;
+                setFillType(dr_layout_color,drawerViewColor,MyConstant.TYPE_COLOR,false);
+                MyConstant.TYPE_FILL = MyConstant.TYPE_COLOR;
             }
         });
         colorSize2.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
-                setFillType(dr_layout_color,drawerViewColor,1,true);
-                MyConstant.TYPE_FILL = 1;
+                setFillType(dr_layout_color,drawerViewColor,MyConstant.TYPE_PATTERN,true);
+                MyConstant.TYPE_FILL = MyConstant.TYPE_PATTERN;
             }
         });
         colorSize3.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
-                setFillType(dr_layout_color,drawerViewColor,2,true);
-                MyConstant.TYPE_FILL = 2;
+                setFillType(dr_layout_color,drawerViewColor,MyConstant.TYPE_GLITTER,true);
+                MyConstant.TYPE_FILL = MyConstant.TYPE_GLITTER;
             }
         });
         dr_layout_color.addDrawerListener(new ActionBarDrawerToggle(this, dr_layout_color, new Toolbar(this), com.onesignal.R.string.app_name,
@@ -562,7 +562,7 @@ public class DrawActivity extends Activity implements OnClickListener {
     }
 
     private void isBrushSelected() {
-        if (MyConstant.TYPE_FILL == 1 || MyConstant.TYPE_FILL == 2){
+        if (MyConstant.TYPE_FILL == MyConstant.TYPE_PATTERN || MyConstant.TYPE_FILL == MyConstant.TYPE_GLITTER){
             pen.setImageResource ( com.example.multiads.R.drawable.mtrl_ic_cancel) ;
             eraser.setImageResource ( com.example.multiads.R.drawable.mtrl_ic_indeterminate) ;
             mPaint.setImageResource ( com.example.multiads.R.drawable.mtrl_ic_checkbox_unchecked) ;
@@ -593,16 +593,16 @@ public class DrawActivity extends Activity implements OnClickListener {
     }
 
     public void brushSelectedOnClickButton(){
-        if (MyConstant.SELECTED_TOOL == 2) {
+        if (MyConstant.SELECTED_TOOL == MyConstant.TYPE_ERASER) {
             menuSelectedClick(PEN);
-            MyConstant.SELECTED_TOOL = 1;
+            MyConstant.SELECTED_TOOL = MyConstant.TYPE_BRUSH;
             MyConstant.strokeWidth = MyConstant.BRUSH_SIZE;
             MyConstant.erase = false;
         }
 
-        if (MyConstant.SELECTED_TOOL == 0 && ispatternClicked){
+        if (MyConstant.SELECTED_TOOL == MyConstant.TYPE_BUCKET && ispatternClicked){
             menuSelectedClick(PEN);
-            MyConstant.SELECTED_TOOL = 1;
+            MyConstant.SELECTED_TOOL = MyConstant.TYPE_BRUSH;
             MyConstant.strokeWidth = MyConstant.BRUSH_SIZE;
             MyConstant.erase = false;
         }
@@ -625,7 +625,7 @@ public class DrawActivity extends Activity implements OnClickListener {
                 if (MyConstant.selectedTool == -1)
                     MyConstant.selectedTool = 1;
             }
-            MyConstant.SELECTED_TOOL = 0;
+            MyConstant.SELECTED_TOOL = MyConstant.TYPE_BUCKET;
             menuSelectedClick(PAINT);
             MyConstant.strokeWidth = 0;
             MyConstant.erase = false;
@@ -644,7 +644,7 @@ public class DrawActivity extends Activity implements OnClickListener {
     }
     public void turnEraserToBrush(){
         menuSelectedClick(PEN);
-        MyConstant.SELECTED_TOOL = 1;
+        MyConstant.SELECTED_TOOL = MyConstant.TYPE_BRUSH;
         MyConstant.strokeWidth = MyConstant.BRUSH_SIZE;
         MyConstant.erase = false;
     }
@@ -903,7 +903,7 @@ public class DrawActivity extends Activity implements OnClickListener {
                     startActivityForResult ( intent,1111 );
                 } else {
                     ActivityCompat.requestPermissions(DrawActivity.this, new String[]
-                            {Manifest.permission.WRITE_EXTERNAL_STORAGE}, 1001);
+                            {Manifest.permission.WRITE_EXTERNAL_STORAGE}, CODE_REQUEST_PERMISSION);
                 }
 
 
