@@ -85,7 +85,7 @@ public class DrawingPicture extends View {
     }
 
     private void setDefaultBrushSize() {
-        MyConstant.BRUSH_SIZE = 20;
+        MyConstant.BRUSH_SIZE = MyConstant.TYPE_BRUSH_SIZE1;
         drawPaint.setStrokeWidth(MyConstant.BRUSH_SIZE);
     }
 
@@ -126,18 +126,18 @@ public class DrawingPicture extends View {
 
                 // Tool 0 is fill. It records the touch point but draws no stroke, and the work
                 // happens on ACTION_UP.
-                if (MyConstant.SELECTED_TOOL == 0)
+                if (MyConstant.SELECTED_TOOL == MyConstant.TYPE_BUCKET)
                     break;
                 drawPaint.setStrokeWidth(MyConstant.BRUSH_SIZE);
                 // Tool 2 is the eraser: it paints white at eraser width with no shader. In pattern
                 // mode the shader from setPattern is kept, and the color is only set to opaque
                 // white.
-                if (MyConstant.SELECTED_TOOL != 2 && !DrawActivity.ispatternClicked) {
+                if (MyConstant.SELECTED_TOOL != MyConstant.TYPE_ERASER && !DrawActivity.ispatternClicked) {
                     System.err.println("test--4");
                     setPathColor(MyConstant.DRAW_COLOR);
                 } else {
                     System.err.println("test--1");
-                    if (MyConstant.SELECTED_TOOL == 2) {
+                    if (MyConstant.SELECTED_TOOL == MyConstant.TYPE_ERASER) {
                         System.err.println("test--2");
                         drawPaint.setShader(null);
                         drawPaint.setColor(Color.WHITE);
@@ -159,7 +159,7 @@ public class DrawingPicture extends View {
             case MotionEvent.ACTION_MOVE:
 
 
-                if (MyConstant.SELECTED_TOOL == 0)
+                if (MyConstant.SELECTED_TOOL == MyConstant.TYPE_BUCKET)
                     break;
 
                 float dx = Math.abs(touchX - mX);
@@ -185,7 +185,7 @@ public class DrawingPicture extends View {
                     startOneShotParticle(DrawActivity.iv);
                     activity.mediaPlayer.playColorRandomSound();
 
-                    if (MyConstant.SELECTED_TOOL == 0) {
+                    if (MyConstant.SELECTED_TOOL == MyConstant.TYPE_BUCKET) {
 
                         // Before filling, the kid bitmap is drawn into the backing bitmap so the
                         // fill is bounded by its outlines. This happens once per picture, and
@@ -266,7 +266,7 @@ public class DrawingPicture extends View {
             if (kidBitmap != null) {
                 canvas.drawBitmap(kidBitmap, 0, 0, canvasPaint);
             }
-            if (MyConstant.SELECTED_TOOL == 2 && drawEraser) {
+            if (MyConstant.SELECTED_TOOL == MyConstant.TYPE_ERASER && drawEraser) {
                 int res = gapPlaySound % 30;
                 if (res == 0)
                     activity.mediaPlayer.playSound(R.raw.eraser);

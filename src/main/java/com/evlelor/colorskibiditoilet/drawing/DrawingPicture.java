@@ -91,7 +91,7 @@ public class DrawingPicture extends View {
     private void setDefaultBrushSize() {
         // Every new view resets the shared static size to 20. ACTION_DOWN reads BRUSH_SIZE again,
         // so a change made later takes effect on the next stroke.
-        MyConstant.BRUSH_SIZE = 20;
+        MyConstant.BRUSH_SIZE = MyConstant.TYPE_BRUSH_SIZE1;
         drawPaint.setStrokeWidth(MyConstant.BRUSH_SIZE);
     }
 
@@ -122,11 +122,11 @@ public class DrawingPicture extends View {
                 mX = event.getX();
                 mY = event.getY();
                 // Tool 0 flood-fills on ACTION_UP. Every other tool draws a path.
-                if (MyConstant.SELECTED_TOOL != 0) {
+                if (MyConstant.SELECTED_TOOL != MyConstant.TYPE_BUCKET) {
                     drawPaint.setStrokeWidth(MyConstant.BRUSH_SIZE);
-                    if (MyConstant.SELECTED_TOOL == 2 || DrawActivity.ispatternClicked) {
+                    if (MyConstant.SELECTED_TOOL == MyConstant.TYPE_ERASER || DrawActivity.ispatternClicked) {
                         System.err.println("test--1");
-                        if (MyConstant.SELECTED_TOOL == 2) {
+                        if (MyConstant.SELECTED_TOOL == MyConstant.TYPE_ERASER) {
                             System.err.println("test--2");
                             // The pattern shader must be dropped, or the eraser would paint the
                             // pattern instead of white.
@@ -154,7 +154,7 @@ public class DrawingPicture extends View {
                 }
                 break;
             case MotionEvent.ACTION_MOVE:
-                if (MyConstant.SELECTED_TOOL != 0) {
+                if (MyConstant.SELECTED_TOOL != MyConstant.TYPE_BUCKET) {
                     float dx = Math.abs(touchX - mX);
                     float dy = Math.abs(touchY - mY);
                     if (dx >= 0 || dy >= 0) {
@@ -176,7 +176,7 @@ public class DrawingPicture extends View {
                     startOneShotParticle(DrawActivity.iv);
                     activity.mediaPlayer.playColorRandomSound();
 
-                    if (MyConstant.SELECTED_TOOL == 0) {
+                    if (MyConstant.SELECTED_TOOL == MyConstant.TYPE_BUCKET) {
                         // The outline is stamped into canvasBitmap before a fill so the filler
                         // sees its lines as borders. Each stroke sets kidBitmapNeedDrawn so
                         // outlines covered by paint are stamped again.
@@ -252,7 +252,7 @@ public class DrawingPicture extends View {
             if (kidBitmap != null) {
                 canvas.drawBitmap(kidBitmap, 0, 0, canvasPaint);
             }
-            if (MyConstant.SELECTED_TOOL == 2) {//Eraser
+            if (MyConstant.SELECTED_TOOL == MyConstant.TYPE_ERASER) {//Eraser
                 if (drawEraser) {
                     if (gapPlaySound % 30 == 0) {
                         activity.mediaPlayer.playSound(R.raw.eraser);
