@@ -97,7 +97,7 @@ public class ColorSelfActivity extends Activity implements View.OnClickListener 
 		btnExit.setOnClickListener(this);
 		llTopOuter.setOnClickListener(this);
 
-		font = Typeface.createFromAsset(((Activity) ColorSelfActivity.this)
+		font = Typeface.createFromAsset(ColorSelfActivity.this
 				.getAssets(), "english.ttf");
 
 		anim = AnimationUtils.loadAnimation(this, R.anim.shake_shapes);
@@ -294,12 +294,12 @@ public class ColorSelfActivity extends Activity implements View.OnClickListener 
 	}
 	
 	private void speakWords(String text) {
-		  int sound_id_resource_string = getBaseContext().getResources().getIdentifier(text, "raw", getBaseContext().getPackageName());
+		  int soundID = getBaseContext().getResources().getIdentifier(text, "raw", getBaseContext().getPackageName());
 		  // getIdentifier returns 0 when no raw resource has this name. Nothing new plays then,
 		  // and the current sound is not stopped.
-		  if (sound_id_resource_string != 0) {
+		  if (soundID != 0) {
 			  mediaPlayer.StopMp();
-			  mediaPlayer.playSound(sound_id_resource_string);
+			  mediaPlayer.playSound(soundID);
 		  }
     }
 	@Override
