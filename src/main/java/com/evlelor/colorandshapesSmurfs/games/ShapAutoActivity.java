@@ -319,15 +319,15 @@ public class ShapAutoActivity extends Activity implements View.OnClickListener
     
     private void speakWords(String speech)
     {
-        int myInt = getBaseContext().getResources()
+        int soundID = getBaseContext().getResources()
                 .getIdentifier(speech, "raw", getBaseContext().getPackageName());
         // getIdentifier returns 0 when no raw resource has that name. Nothing is then stopped or
         // played, and any current sound keeps going.
-        if (myInt != 0)
+        if (soundID != 0)
         {
             // Stopping first keeps a new word from overlapping the one still playing.
             mediaPlayer.StopMp();
-            mediaPlayer.playSound(myInt);
+            mediaPlayer.playSound(soundID);
         }
     }
     @Override

@@ -135,8 +135,8 @@ public class ShapAutoActivity extends Activity implements View.OnClickListener {
 	}
 
 	private void animateClick(View v) {
-		Animation hyperspaceJump = AnimationUtils.loadAnimation(this,R.anim.pop_in_low);
-		v.startAnimation(hyperspaceJump);
+		Animation animClick = AnimationUtils.loadAnimation(this,R.anim.pop_in_low);
+		v.startAnimation(animClick);
 	}
 	@Override
 	public void onPostResume() {
@@ -249,12 +249,12 @@ public class ShapAutoActivity extends Activity implements View.OnClickListener {
 	
 	private void speakWords(String speech) {
 		// getIdentifier returns 0 when no raw resource has this name.
-		int speaker = getBaseContext().getResources().getIdentifier(speech, "raw", getBaseContext().getPackageName());
+		int soundID = getBaseContext().getResources().getIdentifier(speech, "raw", getBaseContext().getPackageName());
 		// On an unknown name nothing happens, and any clip already playing keeps going.
-		if(speaker != 0) {
+		if(soundID != 0) {
 			// Stopping before playing keeps two spoken clips from overlapping.
 			mediaPlayer.StopMp(); 
-			mediaPlayer.playSound(speaker);
+			mediaPlayer.playSound(soundID);
 		}
 		
 	}
