@@ -42,7 +42,7 @@ public class ShapeMatch extends Activity implements View.OnClickListener{
     private ImageClassCollection Shape4;
     private ArrayList<Integer> circleArr = new ArrayList<Integer>();
     private boolean homeButtonClicked = false;
-    public int i = 0, item_count = 7;
+    public int matchCount = 0, item_count = 7;
     private boolean nullView = false;
     private Animation animation, animation2;
     private TranslateAnimation translate2;
@@ -534,7 +534,7 @@ public class ShapeMatch extends Activity implements View.OnClickListener{
         final Animation animation = AnimationUtils.loadAnimation(this, R.anim.bounce);
         // Overrides the duration in the bounce resource with 320 ms. The screen closes only after
         // the bounce ends.
-        animation.setDuration((long) 320);
+        animation.setDuration(320);
         animation.setAnimationListener(new Animation.AnimationListener() {
             @Override
             public void onAnimationStart(Animation animation) {
@@ -738,13 +738,13 @@ public class ShapeMatch extends Activity implements View.OnClickListener{
         objectImagesArr.get(5).setTag(numBottom[1]);
         objectImagesArr.get(6).setTag(numBottom[1]);
 
-        objectImagesArr.get(0).setImageResource((Integer) imageClassCollection.get(numBottom[0]).getImageCollectionArr().get(0));
-        objectImagesArr.get(1).setImageResource((Integer) imageClassCollection.get(numBottom[0]).getImageCollectionArr().get(1));
-        objectImagesArr.get(2).setImageResource((Integer) imageClassCollection.get(numBottom[0]).getImageCollectionArr().get(2));
-        objectImagesArr.get(3).setImageResource((Integer) imageClassCollection.get(numBottom[0]).getImageCollectionArr().get(3));
-        objectImagesArr.get(4).setImageResource((Integer) imageClassCollection.get(numBottom[1]).getImageCollectionArr().get(0));
-        objectImagesArr.get(5).setImageResource((Integer) imageClassCollection.get(numBottom[1]).getImageCollectionArr().get(1));
-        objectImagesArr.get(6).setImageResource((Integer) imageClassCollection.get(numBottom[1]).getImageCollectionArr().get(2));
+        objectImagesArr.get(0).setImageResource(imageClassCollection.get(numBottom[0]).getImageCollectionArr().get(0));
+        objectImagesArr.get(1).setImageResource(imageClassCollection.get(numBottom[0]).getImageCollectionArr().get(1));
+        objectImagesArr.get(2).setImageResource(imageClassCollection.get(numBottom[0]).getImageCollectionArr().get(2));
+        objectImagesArr.get(3).setImageResource(imageClassCollection.get(numBottom[0]).getImageCollectionArr().get(3));
+        objectImagesArr.get(4).setImageResource(imageClassCollection.get(numBottom[1]).getImageCollectionArr().get(0));
+        objectImagesArr.get(5).setImageResource(imageClassCollection.get(numBottom[1]).getImageCollectionArr().get(1));
+        objectImagesArr.get(6).setImageResource(imageClassCollection.get(numBottom[1]).getImageCollectionArr().get(2));
 
     }
 
@@ -893,8 +893,8 @@ public class ShapeMatch extends Activity implements View.OnClickListener{
                     if (view.getTag().equals(v.getTag())) {
                         mediaPlayer.playSound(R.raw.drag_right);
                         startOneShotParticle((ImageView) v);
-                        i++;
-                        if (i == item_count) {
+                        matchCount++;
+                        if (matchCount == item_count) {
                             startOneEmitterParticle();
                             new Handler().postDelayed(new Runnable() {
                                 @Override

@@ -57,7 +57,7 @@ public class ShapeMatch extends Activity implements View.OnClickListener {
 
     private ArrayList<Integer> circleArr = new ArrayList<Integer>();
     private boolean homeButtonClicked = false;
-    public int i = 0;
+    public int matchCount = 0;
     /**
      * Matches the seven object views myImage1..myImage7.
      */
@@ -581,7 +581,7 @@ public class ShapeMatch extends Activity implements View.OnClickListener {
                         ClipData.Item item = new ClipData.Item(v.getTag()
                                 .toString());
 
-                        ClipData dragData = new ClipData((String) v.getTag()
+                        ClipData dragData = new ClipData(v.getTag()
                                 .toString(), new String[]{
                                 ClipDescription.MIMETYPE_TEXT_PLAIN}, item);
                         View.DragShadowBuilder myShadow = new View.DragShadowBuilder(
@@ -620,8 +620,8 @@ public class ShapeMatch extends Activity implements View.OnClickListener {
                     if (view.getTag().equals(v.getTag())) {
                         mediaPlayer.playSound(R.raw.drag_right);
                         startOneShotParticle((ImageView) v);
-                        i++;
-                        if (i == item_count) {
+                        matchCount++;
+                        if (matchCount == item_count) {
                             startOneEmitterParticle();
                             new Handler().postDelayed(new Runnable() {
                                 @Override
@@ -671,50 +671,50 @@ public class ShapeMatch extends Activity implements View.OnClickListener {
     private int getRandomSpark() {
         // The range 1..13 matches the thirteen cases exactly, so the returned value is always a
         // drawable id and never the raw number.
-        int i = getRandomInt(1, 13);
-        switch (i) {
+        int spark = getRandomInt(1, 13);
+        switch (spark) {
 
             case (1):
-                i = R.drawable.spark_bluedot;
+                spark = R.drawable.spark_bluedot;
                 break;
             case (2):
-                i = R.drawable.spark_green1;
+                spark = R.drawable.spark_green1;
                 break;
             case (3):
-                i = R.drawable.spark_greendot;
+                spark = R.drawable.spark_greendot;
                 break;
             case (4):
-                i = R.drawable.spark_orange1;
+                spark = R.drawable.spark_orange1;
                 break;
             case (5):
-                i = R.drawable.spark_pink1;
+                spark = R.drawable.spark_pink1;
                 break;
             case (6):
-                i = R.drawable.spark_pinkdot;
+                spark = R.drawable.spark_pinkdot;
                 break;
             case (7):
-                i = R.drawable.spark_purple;
+                spark = R.drawable.spark_purple;
                 break;
             case (8):
-                i = R.drawable.spark_purple1;
+                spark = R.drawable.spark_purple1;
                 break;
             case (9):
-                i = R.drawable.spark_red;
+                spark = R.drawable.spark_red;
                 break;
             case (10):
-                i = R.drawable.spark_reddot;
+                spark = R.drawable.spark_reddot;
                 break;
             case (11):
-                i = R.drawable.spark_yellow1;
+                spark = R.drawable.spark_yellow1;
                 break;
             case (12):
-                i = R.drawable.spark_yellowdot;
+                spark = R.drawable.spark_yellowdot;
                 break;
             case (13):
-                i = R.drawable.spark_cyan;
+                spark = R.drawable.spark_cyan;
                 break;
         }
-        return i;
+        return spark;
     }
 
     /**
