@@ -52,7 +52,7 @@ public class ColorFishDragMatch extends Activity implements View.OnClickListener
     private boolean dragEnded = false;
     private boolean homeButtonClicked = false;
 
-    public int i = 0;
+    public int matchCount = 0;
     public int item_count = 3;
 
     private Animation extraAnimation1;
@@ -76,7 +76,7 @@ public class ColorFishDragMatch extends Activity implements View.OnClickListener
     int posOnRandomSelection;
 
     // fish that was tapped last
-    private ImageView clickedFishId;
+    private ImageView clickedFish;
 
     //-----------METHODS----------
 
@@ -107,7 +107,7 @@ public class ColorFishDragMatch extends Activity implements View.OnClickListener
             public void onAnimationEnd(Animation animation) {
                 // The shake is shared by all three fish, so the rotate goes to whichever fish was
                 // tapped last, even if another fish is still shaking.
-                startAnimation(getClickedFishId());
+                startAnimation(getClickedFish());
             }
 
             @Override
@@ -271,17 +271,17 @@ public class ColorFishDragMatch extends Activity implements View.OnClickListener
             case R.id.fish1:
                 // This must be set before the shake starts, because the shake's end handler reads
                 // it.
-                setClickedFishId(myImage4);
+                setClickedFish(myImage4);
                 mediaPlayer.playFishRandomSound();
                 myImage4.startAnimation(anim);
                 break;
             case R.id.fish2:
-                setClickedFishId(myImage5);
+                setClickedFish(myImage5);
                 mediaPlayer.playFishRandomSound();
                 myImage5.startAnimation(anim);
                 break;
             case R.id.fish3:
-                setClickedFishId(myImage6);
+                setClickedFish(myImage6);
                 mediaPlayer.playFishRandomSound();
                 myImage6.startAnimation(anim);
                 break;
@@ -331,12 +331,12 @@ public class ColorFishDragMatch extends Activity implements View.OnClickListener
 
     }
 
-    public ImageView getClickedFishId() {
-        return clickedFishId;
+    public ImageView getClickedFish() {
+        return clickedFish;
     }
 
-    public void setClickedFishId(ImageView clickedFishId) {
-        this.clickedFishId = clickedFishId;
+    public void setClickedFish(ImageView clickedFish) {
+        this.clickedFish = clickedFish;
     }
 
     public static void removeFromParent(View v) {
@@ -504,14 +504,14 @@ public class ColorFishDragMatch extends Activity implements View.OnClickListener
     }
 
 
-    public void playObjectSound(int someNumber) {
+    public void playObjectSound(int position) {
 
         // Stopping first keeps a new color sound from overlapping the previous one.
         mediaPlayer.StopMp();
         getResources().getString(R.string.choose);
         mediaPlayer.StopMp();
 
-        mediaPlayer.playSound(ImageClassListColor.get(someNumber).getColorSoundId());
+        mediaPlayer.playSound(ImageClassListColor.get(position).getColorSoundId());
     }
 
     public void playClickSound() {
@@ -554,10 +554,9 @@ public class ColorFishDragMatch extends Activity implements View.OnClickListener
     // ---------------SET TRANSLATE ANIMATION ON ALL 3 FISHS
     // SEQUENTIALLY------------------------
 
-    private void setFishAnimation1(final ImageView myImage1) {
+    private void setFishAnimation1(final ImageView fish) {
 
 
-        // The parameter myImage1 here is the fish myImage4, not the color view field of that name.
         // Each fish starts 3500 px right of its place and slides in over 1000 ms.
         Animation translateAnimation = new TranslateAnimation(3500, 0, 0, 0);
 
@@ -568,7 +567,7 @@ public class ColorFishDragMatch extends Activity implements View.OnClickListener
             public void onAnimationStart(Animation animation) {
 
                 mediaPlayer.playSound(R.raw.fishappear);
-                myImage1.setVisibility(View.VISIBLE);
+                fish.setVisibility(View.VISIBLE);
             }
 
 
@@ -588,11 +587,11 @@ public class ColorFishDragMatch extends Activity implements View.OnClickListener
 
             }
         });
-        myImage1.startAnimation(translateAnimation);
+        fish.startAnimation(translateAnimation);
 
     }
 
-    public void setFishAnimation2(final ImageView myImage2) {
+    public void setFishAnimation2(final ImageView fish) {
 
 
         Animation translateAnimation = new TranslateAnimation(3500, 0, 0, 0);
@@ -604,7 +603,7 @@ public class ColorFishDragMatch extends Activity implements View.OnClickListener
             public void onAnimationStart(Animation animation) {
 
                 mediaPlayer.playSound(R.raw.fishappear);
-                myImage2.setVisibility(View.VISIBLE);
+                fish.setVisibility(View.VISIBLE);
             }
 
             /** Called when the animation finished running  */
@@ -618,11 +617,11 @@ public class ColorFishDragMatch extends Activity implements View.OnClickListener
             public void onAnimationRepeat(Animation animation) {
             }
         });
-        myImage2.startAnimation(translateAnimation);
+        fish.startAnimation(translateAnimation);
 
     }
 
-    public void setFishAnimation3(final ImageView myImage3) {
+    public void setFishAnimation3(final ImageView fish) {
 
 
         Animation translateAnimation = new TranslateAnimation(3500, 0, 0, 0);
@@ -632,7 +631,7 @@ public class ColorFishDragMatch extends Activity implements View.OnClickListener
             public void onAnimationStart(Animation animation) {
 
                 mediaPlayer.playSound(R.raw.fishappear);
-                myImage3.setVisibility(View.VISIBLE);
+                fish.setVisibility(View.VISIBLE);
             }
 
             /** Called when the animation finished running  */
@@ -641,49 +640,47 @@ public class ColorFishDragMatch extends Activity implements View.OnClickListener
 
                 startAnimation(myImage6);
 
-                // The parameter myImage3 is the third fish, so the third color view has to be
-                // reached through the outer instance.
-                startShapeAnimation(myImage1, myImage2, ColorFishDragMatch.this.myImage3);
+                startShapeAnimation(myImage1, myImage2, myImage3);
             }
 
             @Override
             public void onAnimationRepeat(Animation animation) {
             }
         });
-        myImage3.startAnimation(translateAnimation);
+        fish.startAnimation(translateAnimation);
 
     }
 
     /**
-     * This receives the three color views (myImage1 to myImage3) despite the parameter names. They
-     * pop in one after another, each started from the end of the previous one.
+     * This receives the three color views (myImage1 to myImage3). They pop in one after another,
+     * each started from the end of the previous one.
      */
-    public void startShapeAnimation(final ImageView myimage4, final ImageView myimage5, final ImageView myimage6) {
+    public void startShapeAnimation(final ImageView image1, final ImageView image2, final ImageView image3) {
 
 
-        myimage4.setVisibility(View.INVISIBLE);
-        myimage5.setVisibility(View.INVISIBLE);
-        myimage6.setVisibility(View.INVISIBLE);
+        image1.setVisibility(View.INVISIBLE);
+        image2.setVisibility(View.INVISIBLE);
+        image3.setVisibility(View.INVISIBLE);
 
         Animation animationpop1 = AnimationUtils.loadAnimation(ColorFishDragMatch.this, R.anim.pop_out);
 
         final Animation animationpop2 = AnimationUtils.loadAnimation(ColorFishDragMatch.this, R.anim.pop_out);
         final Animation animationpop3 = AnimationUtils.loadAnimation(ColorFishDragMatch.this, R.anim.pop_out);
 
-        myimage4.startAnimation(animationpop1);
+        image1.startAnimation(animationpop1);
 
         animationpop1.setAnimationListener(new Animation.AnimationListener() {
             public void onAnimationStart(Animation animation) {
 
                 mediaPlayer.playSound(R.raw.appear);
-                myimage4.setVisibility(View.VISIBLE);
+                image1.setVisibility(View.VISIBLE);
             }
 
             /** Called when the animation finished running  */
             @Override
             public void onAnimationEnd(Animation animation) {
 
-                myimage5.startAnimation(animationpop2);
+                image2.startAnimation(animationpop2);
 
             }
 
@@ -696,14 +693,14 @@ public class ColorFishDragMatch extends Activity implements View.OnClickListener
             public void onAnimationStart(Animation animation) {
 
                 mediaPlayer.playSound(R.raw.appear);
-                myimage5.setVisibility(View.VISIBLE);
+                image2.setVisibility(View.VISIBLE);
             }
 
             /** Called when the animation finished running  */
             @Override
             public void onAnimationEnd(Animation animation) {
 
-                myimage6.startAnimation(animationpop3);
+                image3.startAnimation(animationpop3);
             }
 
             @Override
@@ -715,7 +712,7 @@ public class ColorFishDragMatch extends Activity implements View.OnClickListener
             public void onAnimationStart(Animation animation) {
 
                 mediaPlayer.playSound(R.raw.appear);
-                myimage6.setVisibility(View.VISIBLE);
+                image3.setVisibility(View.VISIBLE);
             }
 
             /** Called when the animation finished running  */
@@ -732,13 +729,13 @@ public class ColorFishDragMatch extends Activity implements View.OnClickListener
         });
     }
 
-    public void startAnimation(ImageView changeColor) {
+    public void startAnimation(ImageView fish) {
 
         // A new rotate animation is loaded on each call, so rotateAnimation always refers to the
         // latest one.
         rotateAnimation = AnimationUtils.loadAnimation(ColorFishDragMatch.this, R.anim.rotate);
 
-        changeColor.startAnimation(rotateAnimation);
+        fish.startAnimation(rotateAnimation);
         rotateAnimation.setAnimationListener(new Animation.AnimationListener() {
 
             @Override
@@ -814,8 +811,8 @@ public class ColorFishDragMatch extends Activity implements View.OnClickListener
             this.mediaPlayer.StopMp();
             finish();
             Intent intent = getIntent();
-            intent.addFlags(1073741824);
-            intent.addFlags(335544320);
+            intent.addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
             startActivity(intent);
             finish();
             overridePendingTransition(R.anim.slide_in_left, R.anim.slide_out_left);
@@ -834,8 +831,8 @@ public class ColorFishDragMatch extends Activity implements View.OnClickListener
                         ((ImageView) view).setImageResource(ImageClassListColor.get((Integer) view.getTag()).getImageColorObjectCompleteId());
                         startOneShotParticle((ImageView) view);
                         setFishMatchAnimation((ImageView) view);
-                        i++;
-                        if (i == item_count) {
+                        matchCount++;
+                        if (matchCount == item_count) {
                             startOneEmitterParticle();
                             new Handler().postDelayed(new Runnable() {
                                 @Override

@@ -48,7 +48,7 @@ public class ColorFishDragMatch extends Activity implements OnClickListener {
 	public ImageView myImage1, myImage2, myImage3, myImage4, myImage5, myImage6;
 	private Integer randomCorrect1, randomCorrect2, randomCorrect3;
 
-	public int i = 0;
+	public int matchCount = 0;
 
 	public ArrayList<ImageClassColor> ImageClassListColor;
 
@@ -57,7 +57,7 @@ public class ColorFishDragMatch extends Activity implements OnClickListener {
 	private boolean dragEnded = false;
 	private boolean homeButtonClicked = false;
 
-	private ImageView clickedFishId ;
+	private ImageView clickedFish ;
 	private ImageView btnExit;
 
 	private int[] num;
@@ -85,7 +85,7 @@ public class ColorFishDragMatch extends Activity implements OnClickListener {
 		anim = AnimationUtils.loadAnimation(this, R.anim.shake_shapes);
 		anim.setDuration(320);
 		// The shake is shared by all three fish; when it ends, the rotation runs on whichever fish
-		// was stored last by setClickedFishId.
+		// was stored last by setClickedFish.
 		anim.setAnimationListener(new AnimationListener() {
 
 			@Override
@@ -98,7 +98,7 @@ public class ColorFishDragMatch extends Activity implements OnClickListener {
 
 			@Override
 			public void onAnimationEnd(Animation animation) {
-				startAnimation(ColorFishDragMatch.this.getClickedFishId());
+				startAnimation(ColorFishDragMatch.this.getClickedFish());
 			}
 		});
 
@@ -256,19 +256,19 @@ public class ColorFishDragMatch extends Activity implements OnClickListener {
 			break;
 		case R.id.fish1:
 			// Must be stored before the shake starts, because the shake's end callback reads it.
-			setClickedFishId(myImage4);
+			setClickedFish(myImage4);
 			mediaPlayer.playFishRandomSound();
 			myImage4.startAnimation(anim);
 			break;
 		case R.id.fish2:
 			
-			setClickedFishId(myImage5);
+			setClickedFish(myImage5);
 			mediaPlayer.playFishRandomSound();
 			myImage5.startAnimation(anim);
 			break;
 		case R.id.fish3:
 			
-			setClickedFishId(myImage6);
+			setClickedFish(myImage6);
 			mediaPlayer.playFishRandomSound();
 			myImage6.startAnimation(anim);
 			break;
@@ -279,7 +279,7 @@ public class ColorFishDragMatch extends Activity implements OnClickListener {
 	/**
 	 * The exit runs only after the bounce finishes, so the button's feedback stays visible.
 	 */
-	private void startButtonAnimation(ImageView btnExit2) {
+	private void startButtonAnimation(ImageView view) {
 		Animation animation = AnimationUtils.loadAnimation(this, R.anim.bounce);
 		animation.setDuration(320);
 		animation.setAnimationListener(new AnimationListener() {
@@ -298,7 +298,7 @@ public class ColorFishDragMatch extends Activity implements OnClickListener {
 			}
 
 		});
-		btnExit2.startAnimation(animation);
+		view.startAnimation(animation);
 	}
 	
 	@Override
@@ -318,12 +318,12 @@ public class ColorFishDragMatch extends Activity implements OnClickListener {
 	}
 	
 
-	public ImageView getClickedFishId() {
-		return clickedFishId;
+	public ImageView getClickedFish() {
+		return clickedFish;
 	}
 
-	public void setClickedFishId(ImageView clickedFishId) {
-		this.clickedFishId = clickedFishId;
+	public void setClickedFish(ImageView clickedFish) {
+		this.clickedFish = clickedFish;
 	}
 
 	
@@ -423,10 +423,9 @@ public class ColorFishDragMatch extends Activity implements OnClickListener {
 	/**
 	 * Both bounds are inclusive. Example: (1, 13) gives nextInt(13) + 1, a value from 1 to 13.
 	 */
-	public int getRandomInt(int offsets, int limits) {
+	public int getRandomInt(int min, int max) {
 		Random rnd = new Random();
-		int i = rnd.nextInt(limits - offsets + 1) + offsets;
-		return i;
+		return rnd.nextInt(max - min + 1) + min;
 	}
 
 	/*************************************
@@ -465,9 +464,9 @@ public class ColorFishDragMatch extends Activity implements OnClickListener {
 	 */
 	private void setRandomNo() {
 
-		int randomNo = ImageClassListColor.size();
-		int nuwith = ImageClassListColor.size() - 1;
-		ArrayList<Integer> randomList = getRandomNonRepeatingIntegers(randomNo, 0, nuwith);
+		int size = ImageClassListColor.size();
+		int max = ImageClassListColor.size() - 1;
+		ArrayList<Integer> randomList = getRandomNonRepeatingIntegers(size, 0, max);
 
 		randomCorrect1 = randomList.get(0);
 		randomCorrect2 = randomList.get(1);
@@ -777,10 +776,9 @@ public void setFishAnimation3(ImageView localFish) {
 	/**
 	 * Plays the rotate animation once; nothing runs when it ends.
 	 */
-	public void startAnimation(ImageView start) {
-		final ImageView bottle = start;
+	public void startAnimation(ImageView fish) {
 		rotateAnimation = AnimationUtils.loadAnimation(this, R.anim.rotate);
-		bottle.startAnimation(rotateAnimation);
+		fish.startAnimation(rotateAnimation);
 		rotateAnimation.setAnimationListener(new AnimationListener() {
 			@Override
 			public void onAnimationStart(Animation animation) {
@@ -892,8 +890,8 @@ public void setFishAnimation3(ImageView localFish) {
 						((ImageView) v).setImageResource(ImageClassListColor.get((Integer) v.getTag()).getImageColorObjectCompleteId());
 						startOneShotParticle((ImageView) v);
 						setFishMatchAnimation((ImageView) v);
-						i++;
-						if (i == item_count) {
+						matchCount++;
+						if (matchCount == item_count) {
 							startOneEmitterParticle();
 							new Handler().postDelayed(new Runnable() {
 								@Override
