@@ -65,7 +65,7 @@ public class ColorObjectAlmirahGame extends Activity implements View.OnClickList
 	private int randomAnimalSound;
 	public int alphaValueMatch = 255;
 	private float alphaValue = 0f;
-	public ImageView ivId;
+	public ImageView selectedImage;
 	private int [] num1, num2, num3,numAfterShuffle;
 	public ArrayList<ImageClass> imageClassList;
 	private ArrayList<Integer> color1ArrNum,color2ArrNum,color3ArrNum;
@@ -183,12 +183,12 @@ public class ColorObjectAlmirahGame extends Activity implements View.OnClickList
 		}
 	}
 	private void addRandomColors(){
-		colorList.add(3);
-		colorList.add(5);
-		colorList.add(2);
-		colorList.add(4);
-		colorList.add(0);
-		colorList.add(1);
+		colorList.add(TYPE_BLUE);
+		colorList.add(TYPE_BROWN);
+		colorList.add(TYPE_GREEN);
+		colorList.add(TYPE_PINK);
+		colorList.add(TYPE_RED);
+		colorList.add(TYPE_YELLOW);
 	      }
 	   private ArrayList<Integer> getRandomColor(){
 		// Draws 4 distinct types from 0..4, so type 5 is never picked as an area color. Only the
@@ -512,7 +512,7 @@ private int getRandomSpark(){
 	 * Returns the image view whose tag matches randomCorrect,
 	 * or the first image view if none matches
 	 **/
-	public ImageView getSelectedImageID() 
+	public ImageView getSelectedImage() 
 	{	
 		// Tags are Integer list indices set in setRandomAnimalImages. The nine indices are
 		// distinct because the three row types differ, so at most one view matches. equals against
@@ -559,7 +559,7 @@ private int getRandomSpark(){
 				if(pointerId==0)
 				{
 					mediaPlayer.playSound(R.raw.appear);
-				final ClipData.Item item = new ClipData.Item((CharSequence) view.getTag().toString());
+				final ClipData.Item item = new ClipData.Item(view.getTag().toString());
 				String[] clipDescription = { ClipDescription.MIMETYPE_TEXT_PLAIN };
 				ClipData dragData = new ClipData(view.getTag().toString(), clipDescription, item);
 				View.DragShadowBuilder myShadow = new View.DragShadowBuilder(view);
@@ -569,8 +569,8 @@ private int getRandomSpark(){
 				// without a drop, makes it visible again.
 				view.setVisibility(View.INVISIBLE);
                 // Captures the grid image for the current target before the drop arrives, because
-                // the drop handler reveals ivId rather than the dragged view.
-                ivId = getSelectedImageID();
+                // the drop handler reveals selectedImage rather than the dragged view.
+                selectedImage = getSelectedImage();
 				}
 				break;
 
@@ -616,7 +616,7 @@ private int getRandomSpark(){
 					// int unboxes, so this is a value comparison.
 					if ((Integer)vista.getTag() ==imageClassList.get(randomCorrect).getImageType()) 
 					 {
-						setAlpha(ivId, alphaValueMatch);
+						setAlpha(selectedImage, alphaValueMatch);
 						mediaPlayer.playSound(R.raw.drag_right);
 						// k is the index of the item just matched, so at 8 the ninth and last item
 						// is done and the restart is scheduled 5000 ms later. k then becomes 9.
@@ -638,11 +638,11 @@ private int getRandomSpark(){
 						k++;
 						refreshRandomNo();
 						setQuizImage();
-						startOneShotParticle(ivId);
+						startOneShotParticle(selectedImage);
 					} else {
 						// On a wrong drop the dragged quiz image is shown again and its rotation
 						// restarted, since the drag cleared it.
-						ivId.clearAnimation();
+						selectedImage.clearAnimation();
 						mediaPlayer.playSound(R.raw.drag_wrong);
 						view.setVisibility(View.VISIBLE);
 						startBinFoodAnimation();
@@ -659,7 +659,7 @@ private int getRandomSpark(){
 				// up to four times, which only repeats the same visible state.
 				if (dropEventNotHandled(event) && k<=item_count)
 				{
-						ivId.clearAnimation();
+						selectedImage.clearAnimation();
 						visibleAllView();
 						startBinFoodAnimation();
 				}

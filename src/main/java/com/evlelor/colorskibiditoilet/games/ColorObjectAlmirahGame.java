@@ -60,7 +60,7 @@ public class ColorObjectAlmirahGame extends Activity implements View.OnClickList
     private ParticleSystem ps;
     private boolean dragEnded = false;
 
-    public ImageView ivId;
+    public ImageView selectedImage;
     public MyMediaPlayer mediaPlayer;
     public ArrayList<ImageClass> imageClassList;
     public Integer randomCorrect;
@@ -242,7 +242,7 @@ public class ColorObjectAlmirahGame extends Activity implements View.OnClickList
         System.err.println("refreshRandomNo::"+k+"---"+randomCorrect);
     }
     private void setRandomAnimalImages() {
-        // Each slot's tag is its object's index in imageClassList. getSelectedImageID matches
+        // Each slot's tag is its object's index in imageClassList. getSelectedImage matches
         // these tags against randomCorrect.
         myImage1.setTag(num1[0]);
         myImage2.setTag(num1[1]);
@@ -302,12 +302,12 @@ public class ColorObjectAlmirahGame extends Activity implements View.OnClickList
         overridePendingTransition(R.anim.slide_in_left, R.anim.slide_out_left);
     }
 
-    private void addColorNumbersIntArray(ArrayList<Integer> color1ArrNum,int colorType) {
+    private void addColorNumbersIntArray(ArrayList<Integer> maincolorList,int colorType) {
         // Appends, without clearing, the index of every object of colorType in list order; yellow
         // gives 5 to 9. The loop counter is the field i, not a local.
         for (i = 0; i < imageClassList.size(); i++) {
             if (imageClassList.get(i).getImageType() == colorType) {
-                color1ArrNum.add(i);
+                maincolorList.add(i);
             }
         }
     }
@@ -565,7 +565,7 @@ public class ColorObjectAlmirahGame extends Activity implements View.OnClickList
                         // after the last object, when k is above item_count, are ignored.
                         if (k <= item_count&&!v.getTag().toString().equals("7")) {
                             if (((Integer) v.getTag()) == imageClassList.get(randomCorrect).getImageType()) {
-                                setAlpha(ivId, alphaValueMatch);
+                                setAlpha(selectedImage, alphaValueMatch);
                                 mediaPlayer.playSound(R.raw.drag_right);
                                 // k runs from 0 to item_count, nine objects in all. The check
                                 // comes before k++, so the celebration starts on the ninth correct
@@ -587,11 +587,11 @@ public class ColorObjectAlmirahGame extends Activity implements View.OnClickList
                                 k++;
                                 refreshRandomNo();
                                 setQuizImage();
-                                startOneShotParticle(ivId);
+                                startOneShotParticle(selectedImage);
                             } else {
                                 // On a wrong bin the quiz image is shown and spun again, and k
                                 // stays unchanged, so the same object is asked for again.
-                                ivId.clearAnimation();
+                                selectedImage.clearAnimation();
                                 mediaPlayer.playSound(R.raw.drag_wrong);
                                 ((View) event.getLocalState()).setVisibility(View.VISIBLE);
                                 startBinFoodAnimation();
@@ -607,7 +607,7 @@ public class ColorObjectAlmirahGame extends Activity implements View.OnClickList
                     // times per drag. getResult is false only when no view took the drop, and then
                     // the hidden quiz image is shown again.
                     if (dropEventNotHandled(event) && k <= item_count) {
-                        ivId.clearAnimation();
+                        selectedImage.clearAnimation();
                         visibleAllView();
                         startBinFoodAnimation();
                     }
@@ -630,9 +630,9 @@ public class ColorObjectAlmirahGame extends Activity implements View.OnClickList
         public boolean onTouch(View v, MotionEvent event) {
 
             final int action = event.getAction();
-            final int action2 = event.getActionIndex();
+            final int pointerIndex = event.getActionIndex();
 
-            int pointerId = event.getPointerId(action2);
+            int pointerId = event.getPointerId(pointerIndex);
             // Masking removes the pointer index bits from the action. Actions not handled here
             // return false.
             switch (action & MotionEvent.ACTION_MASK) { // get action code
@@ -642,7 +642,7 @@ public class ColorObjectAlmirahGame extends Activity implements View.OnClickList
                     // its drag shadow moves.
                     if (pointerId == 0) {
                         mediaPlayer.playSound(R.raw.appear);
-                        ClipData.Item item = new ClipData.Item((CharSequence) v
+                        ClipData.Item item = new ClipData.Item(v
                                 .getTag().toString());
                         ClipData dragData = new ClipData(v.getTag().toString(),
                                 new String[]{ClipDescription.MIMETYPE_TEXT_PLAIN},
@@ -655,9 +655,9 @@ public class ColorObjectAlmirahGame extends Activity implements View.OnClickList
                         v.startDrag(dragData, myShadow, v, 0);
                         v.clearAnimation();
                         v.setVisibility(View.INVISIBLE);
-                        // ivId is the slot holding the current quiz object, whatever bin the drag
-                        // ends on. It is revealed when the drop matches.
-                        ivId = getSelectedImageID();
+                        // selectedImage is the slot holding the current quiz object, whatever bin the
+                        // drag ends on. It is revealed when the drop matches.
+                        selectedImage = getSelectedImage();
                     }
                 }
                 break;
@@ -889,7 +889,7 @@ public class ColorObjectAlmirahGame extends Activity implements View.OnClickList
     }
 
     //create method for get current select image object
-    public ImageView getSelectedImageID() {
+    public ImageView getSelectedImage() {
         ImageView imageView=null;
         // Tags are Integer indexes and randomCorrect is an Integer, so equals compares values. The
         // nine tags are exactly the nine quiz indexes, so some slot always matches and the
