@@ -36,7 +36,7 @@ import java.util.Random;
 public class ColorOctopusDragMatch extends Activity implements OnClickListener {
 
 	public MyMediaPlayer mediaPlayer;
-	private ImageView clickedOctopusId;
+	private ImageView clickedOctopus;
 	private TranslateAnimation translate2;
 
 	private Animation animation21;
@@ -79,9 +79,9 @@ public class ColorOctopusDragMatch extends Activity implements OnClickListener {
 	public static int SET3 = 3;
 	public static int SET4 = 4;
 
-	public int i = 0;
+	public int matchCount = 0;
 	/**
-	 * Pieces per round. item_count_complete is the value of i at the last match.
+	 * Pieces per round. item_count_complete is the value of matchCount at the last match.
 	 */
 	public int item_count = 3;
 	public int item_count_complete = 8;
@@ -112,7 +112,7 @@ public class ColorOctopusDragMatch extends Activity implements OnClickListener {
 			public void onAnimationEnd(Animation animation) {
 				// anim is shared by all three octopuses, so the rotation restarts on whichever
 				// octopus was clicked last.
-				startAnimation(getClickedOctopusId());
+				startAnimation(getClickedOctopus());
 			}
 
 			@Override
@@ -269,21 +269,21 @@ public class ColorOctopusDragMatch extends Activity implements OnClickListener {
 		}
 		
 		case R.id.Octopus1: {
-			setClickedOctopusId(myImage4);
+			setClickedOctopus(myImage4);
 			mediaPlayer.playFishRandomSound();
 			myImage4.startAnimation(anim);	
 			break;
 		}
 
 		case R.id.Octopus2: {
-			setClickedOctopusId(myImage5);
+			setClickedOctopus(myImage5);
 			mediaPlayer.playFishRandomSound();
 			myImage5.startAnimation(anim);
 			break;
 		}
 
 		case R.id.Octopus3: {
-			setClickedOctopusId(myImage6);
+			setClickedOctopus(myImage6);
 			mediaPlayer.playFishRandomSound();
 			myImage6.startAnimation(anim);
 			break;
@@ -336,12 +336,12 @@ public class ColorOctopusDragMatch extends Activity implements OnClickListener {
 		mediaPlayer.StopMp();
 	}
 
-	public ImageView getClickedOctopusId() {
-		return clickedOctopusId;
+	public ImageView getClickedOctopus() {
+		return clickedOctopus;
 	}
 
-	public void setClickedOctopusId(ImageView clickedOctopusId) {
-		this.clickedOctopusId = clickedOctopusId;
+	public void setClickedOctopus(ImageView clickedOctopus) {
+		this.clickedOctopus = clickedOctopus;
 	}
 
 	private final class MyClickListener implements OnTouchListener {
@@ -508,10 +508,11 @@ public class ColorOctopusDragMatch extends Activity implements OnClickListener {
 
 
 							mediaPlayer.playSound(R.raw.drag_right);
-							// i counts correct matches from 0 and is only incremented after these
-							// checks. With item_count 3, i == 2 is the third match and i == 5 the
-							// sixth. Each ends a round of three pieces and deals the next stage.
-							if ((i == (item_count - 1)) || (i == (item_count * 2 - 1))) {
+							// matchCount counts correct matches from 0 and is only incremented after
+							// these checks. With item_count 3, matchCount == 2 is the third match and
+							// matchCount == 5 the sixth. Each ends a round of three pieces and deals
+							// the next stage.
+							if ((matchCount == (item_count - 1)) || (matchCount == (item_count * 2 - 1))) {
 								handler.post(new Runnable() {
 
 									@Override
@@ -524,9 +525,9 @@ public class ColorOctopusDragMatch extends Activity implements OnClickListener {
 
 							}
 
-							// i == 8 is the ninth match, the last piece of the third round. The
-							// burst plays and the game restarts 2000 ms later.
-							if (i == item_count_complete) {
+							// matchCount == 8 is the ninth match, the last piece of the third round.
+							// The burst plays and the game restarts 2000 ms later.
+							if (matchCount == item_count_complete) {
 								startOneEmitterParticle();
 
 								handler = new Handler();
@@ -540,7 +541,7 @@ public class ColorOctopusDragMatch extends Activity implements OnClickListener {
 								}, 2000);
 
 							}
-							i++;
+							matchCount++;
 						} else {
 							/* Wrong match */
 							view.setVisibility(View.VISIBLE);
@@ -787,7 +788,7 @@ public class ColorOctopusDragMatch extends Activity implements OnClickListener {
 
 	}
 
-	public void playObjectSound(int songNo) {
+	public void playObjectSound(int position) {
 
 		mediaPlayer.StopMp();
 		getResources().getString(R.string.choose);
@@ -795,7 +796,7 @@ public class ColorOctopusDragMatch extends Activity implements OnClickListener {
 		mediaPlayer.StopMp();
 		// The piece's tag selects the color sound. Any current sound is stopped first so the two
 		// do not overlap.
-		mediaPlayer.playSound(ImageClassListColor.get(songNo).getOctopusColorSound());
+		mediaPlayer.playSound(ImageClassListColor.get(position).getOctopusColorSound());
 
 	}
 

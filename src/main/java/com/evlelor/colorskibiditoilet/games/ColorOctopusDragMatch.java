@@ -76,10 +76,10 @@ public class ColorOctopusDragMatch extends Activity implements View.OnClickListe
      * Count of correct drops so far, read before it is incremented: 2 and 5 end the first two
      * rounds, and 8 (item_count_complete) is the ninth and last match.
      */
-    public int i = 0;
+    public int matchCount = 0;
     public int item_count = 3;
     public int item_count_complete = 8;
-    private ImageView clickedOctopusId;
+    private ImageView clickedOctopus;
     private ImageView dust;
     private String mLang;
     private boolean dragEnded = false;
@@ -116,7 +116,7 @@ public class ColorOctopusDragMatch extends Activity implements View.OnClickListe
             {
                 // Restarts the rotate animation on the last octopus clicked, since the shake
                 // replaced it.
-                startAnimation(getClickedOctopusId());
+                startAnimation(getClickedOctopus());
             }
 
             @Override
@@ -331,20 +331,20 @@ public class ColorOctopusDragMatch extends Activity implements View.OnClickListe
             case R.id.btnExit:
                 startButtonAnimation(btnExit);
                 break;
-            // anim is shared by all three octopuses, so clickedOctopusId records which view to
+            // anim is shared by all three octopuses, so clickedOctopus records which view to
             // spin again when the shake ends.
             case R.id.Octopus1:
-                setClickedOctopusId(myImage4);
+                setClickedOctopus(myImage4);
                 mediaPlayer.playFishRandomSound();
                 myImage4.startAnimation(anim);
                 break;
             case R.id.Octopus2:
-                setClickedOctopusId(myImage5);
+                setClickedOctopus(myImage5);
                 mediaPlayer.playFishRandomSound();
                 myImage5.startAnimation(anim);
                 break;
             case R.id.Octopus3:
-                setClickedOctopusId(myImage6);
+                setClickedOctopus(myImage6);
                 mediaPlayer.playFishRandomSound();
                 myImage6.startAnimation(anim);
                 break;
@@ -391,14 +391,14 @@ public class ColorOctopusDragMatch extends Activity implements View.OnClickListe
         mediaPlayer.StopMp();
     }
 
-    public ImageView getClickedOctopusId()
+    public ImageView getClickedOctopus()
     {
-        return clickedOctopusId;
+        return clickedOctopus;
     }
 
-    public void setClickedOctopusId(ImageView clickedOctopusId)
+    public void setClickedOctopus(ImageView clickedOctopus)
     {
-        this.clickedOctopusId = clickedOctopusId;
+        this.clickedOctopus = clickedOctopus;
     }
 
 
@@ -514,8 +514,8 @@ public class ColorOctopusDragMatch extends Activity implements View.OnClickListe
 
     private int getRandomSpark() {
         // Bounds are inclusive, 1..13, and every value has a case.
-        int a = getRandomInt(1, 13);
-        switch (a)
+        int randomNo = getRandomInt(1, 13);
+        switch (randomNo)
         {
             case 1:
                 return R.drawable.spark_bluedot;
@@ -557,7 +557,7 @@ public class ColorOctopusDragMatch extends Activity implements View.OnClickListe
                 return R.drawable.spark_cyan;
 
         }
-        return a;
+        return randomNo;
     }
 
     public int getRandomInt(int min, int max)
@@ -733,7 +733,7 @@ public class ColorOctopusDragMatch extends Activity implements View.OnClickListe
                                 }
                                 mediaPlayer.playSound(R.raw.drag_right);
                                 // set new 3 item and count
-                                if (i == item_count - 1 || i == (((item_count) * 2) - 1))
+                                if (matchCount == item_count - 1 || matchCount == (((item_count) * 2) - 1))
                                 {
                                     new Handler().post(new Runnable()
                                     {
@@ -746,7 +746,7 @@ public class ColorOctopusDragMatch extends Activity implements View.OnClickListe
                                 }
 
                                 // quiz finished: celebrate and restart the game
-                                if (i == item_count_complete)
+                                if (matchCount == item_count_complete)
                                 {
                                     startOneEmitterParticle();
 
@@ -759,7 +759,7 @@ public class ColorOctopusDragMatch extends Activity implements View.OnClickListe
                                         }
                                     }, 2000);
                                 }
-                                i++;
+                                matchCount++;
 
                             } else
                             {
@@ -848,14 +848,14 @@ public class ColorOctopusDragMatch extends Activity implements View.OnClickListe
 
     }
 
-    public void playObjectSound(int id)
+    public void playObjectSound(int position)
     {
         // Stops the current sound before the color name plays.
         mediaPlayer.StopMp();
-        String choose = getResources().getString(R.string.choose);
+        getResources().getString(R.string.choose);
 
         mediaPlayer.StopMp();
-        mediaPlayer.playSound(ImageClassListColor.get(id).getOctopusColorSound());
+        mediaPlayer.playSound(ImageClassListColor.get(position).getOctopusColorSound());
     }
 
     public void playClickSound()
@@ -910,10 +910,10 @@ public class ColorOctopusDragMatch extends Activity implements View.OnClickListe
     {
         // With 8 colors, 7 distinct indexes from 0..7 are drawn and only the first three are used,
         // so the list needs at least four entries.
-        int set = ImageClassListColor.size();
+        int size = ImageClassListColor.size();
         int max = ImageClassListColor.size() - 1;
         int min = 0;
-        ArrayList<Integer> numbers = getRandomNonRepeatingIntegers(set, min, max);
+        ArrayList<Integer> numbers = getRandomNonRepeatingIntegers(size, min, max);
 
         randomCorrect1 = numbers.get(0);
         randomCorrect2 = numbers.get(1);
