@@ -703,7 +703,7 @@ public class Shape_Memory extends Activity implements View.OnClickListener {
             startCardFlipAnimation(cardView);
             cardView.setBackgroundResource(R.color.trans);
 
-            cardView.setImageResource((Integer) images.get(cards[x][y]));
+            cardView.setImageResource(images.get(cards[x][y]));
 
             if (firstCard == null) {
                 firstCard = new Card(cardView, x, y);
@@ -821,8 +821,7 @@ public class Shape_Memory extends Activity implements View.OnClickListener {
         Random r = new Random();
         // Both ends are inclusive. getRandomInt(1, 13) returns 1..13, so every case below is hit
         // and 0 is never returned.
-        int i1 = r.nextInt(max - min + 1) + min;
-        return i1;
+        return r.nextInt(max - min + 1) + min;
     }
 
     private int getRandomSpark() {

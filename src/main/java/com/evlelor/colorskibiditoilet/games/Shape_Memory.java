@@ -517,41 +517,41 @@ public class Shape_Memory extends Activity implements  OnClickListener{
 		private int getMarginCheckScreenSize() {
 			// Larger screen classes get a smaller margin: 50 for large, 30 for xlarge, 100
 			// otherwise. The chosen value is also kept in customMargin.
-			int x = 100;
+			int margin = 100;
 			//get current screen size
 			if((getResources().getConfiguration().screenLayout &
 			        Configuration.SCREENLAYOUT_SIZE_MASK) == 
 			            Configuration.SCREENLAYOUT_SIZE_LARGE){
 			    Log.d("Screen Size: ", "LARGE");
-			    x = 50;
-			    customMargin = x;
-			    return x;
+			    margin = 50;
+			    customMargin = margin;
+			    return margin;
 			}else if((getResources().getConfiguration().screenLayout &
 			        Configuration.SCREENLAYOUT_SIZE_MASK) == 
 			            Configuration.SCREENLAYOUT_SIZE_NORMAL){
 			    Log.d("Screen Size: ", "NORMAL");
-			    x = 100;
-			    customMargin = x;
-			    return x;
+			    margin = 100;
+			    customMargin = margin;
+			    return margin;
 			}else if((getResources().getConfiguration().screenLayout &
 			        Configuration.SCREENLAYOUT_SIZE_MASK) == 
 			            Configuration.SCREENLAYOUT_SIZE_SMALL){
 			    Log.d("Screen Size: ", "SMALL");
-			    x = 100;
-			    customMargin = x;
-			    return x;
+			    margin = 100;
+			    customMargin = margin;
+			    return margin;
 			}else if((getResources().getConfiguration().screenLayout &
 			        Configuration.SCREENLAYOUT_SIZE_MASK) == 
 			            Configuration.SCREENLAYOUT_SIZE_XLARGE){
 			    Log.d("Screen Size: ", "XLARGE");
-			    x = 30;
-			    customMargin = x;
-			    return  x;
+			    margin = 30;
+			    customMargin = margin;
+			    return  margin;
 			}else {
 			    Log.d("Screen Size: ", "UNKNOWN_CATEGORY_SCREEN_SIZE");
-			    x = 100;
-			    customMargin = x;
-			    return  x;
+			    margin = 100;
+			    customMargin = margin;
+			    return  margin;
 			}
 		}
 
