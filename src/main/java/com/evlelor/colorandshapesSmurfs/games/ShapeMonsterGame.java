@@ -121,7 +121,7 @@ public class ShapeMonsterGame extends  Activity implements View.OnClickListener
         if (audioTouch != 0)
             myMediaPlayer.playSound(audioTouch);
 
-        final int audio2 = ShapeMonsterGame.this.getBaseContext().getResources().getIdentifier(spokenWord.toLowerCase(), "raw", ShapeMonsterGame.this.getBaseContext().getPackageName());
+        final int audioWord = ShapeMonsterGame.this.getBaseContext().getResources().getIdentifier(spokenWord.toLowerCase(), "raw", ShapeMonsterGame.this.getBaseContext().getPackageName());
 
         // The 400 ms delay lets the touch sound start before the word.
         new Handler().postDelayed(new Runnable()
@@ -129,8 +129,8 @@ public class ShapeMonsterGame extends  Activity implements View.OnClickListener
             @Override
             public void run()
             {
-                if (audio2 != 0)
-                    myMediaPlayer.playSound(audio2);
+                if (audioWord != 0)
+                    myMediaPlayer.playSound(audioWord);
             }
         }, 400);
     }
@@ -578,12 +578,12 @@ public class ShapeMonsterGame extends  Activity implements View.OnClickListener
      * On a correct answer, clicks are turned off straight away so further taps do nothing during
      * the celebration. The next round is started by animRotate's end listener, not here.
      */
-    private void checkCorrectShape(Integer integer,ImageView ObjectId)
+    private void checkCorrectShape(Integer tappedTag,ImageView tappedShape)
     {
-        if (integer==randomCorrect)
+        if (tappedTag==randomCorrect)
         {
             mediaPlayer.playSound(R.raw.yupi);
-            startOneShotParticle(ObjectId);
+            startOneShotParticle(tappedShape);
             shape1.setClickable(false);
             shape2.setClickable(false);
             shape3.setClickable(false);
@@ -607,7 +607,7 @@ public class ShapeMonsterGame extends  Activity implements View.OnClickListener
             // A wrong pick only shakes the tapped shape, and all shapes stay clickable so the
             // child can try again.
             mediaPlayer.playSound(R.raw.wrong);
-            ObjectId.startAnimation(anim);
+            tappedShape.startAnimation(anim);
 
         }
     }

@@ -260,7 +260,7 @@ public class ShapeMonsterGame extends Activity implements View.OnClickListener {
 		 */ 
 		animRotate.setAnimationListener(new Animation.AnimationListener(){
 			@Override
-			public void onAnimationEnd(Animation arg0) {
+			public void onAnimationEnd(Animation animation) {
 				mHandler.postDelayed(new Runnable() {
 					@Override
 					public void run() {
@@ -270,10 +270,10 @@ public class ShapeMonsterGame extends Activity implements View.OnClickListener {
 			}
 
 			@Override
-			public void onAnimationRepeat(Animation arg0) {}
+			public void onAnimationRepeat(Animation animation) {}
 
 			@Override
-			public void onAnimationStart(Animation arg0) {}
+			public void onAnimationStart(Animation animation) {}
 
 		});
 		
@@ -320,14 +320,14 @@ public class ShapeMonsterGame extends Activity implements View.OnClickListener {
 		// and the third one's end starts the monster jump.
 		anim.setAnimationListener(new Animation.AnimationListener(){
 			@Override
-			public void onAnimationEnd(Animation anim) {
+			public void onAnimationEnd(Animation animation) {
 				shape2.startAnimation(anim1);
 			}
 
 			@Override
-			public void onAnimationRepeat(Animation arg0) {}
+			public void onAnimationRepeat(Animation animation) {}
 			@Override
-			public void onAnimationStart(Animation arg0) {
+			public void onAnimationStart(Animation animation) {
 				mediaPlayer.playSound(R.raw.appear);
 				shape1.setVisibility(View.VISIBLE);
 			}
@@ -335,14 +335,14 @@ public class ShapeMonsterGame extends Activity implements View.OnClickListener {
 
 		anim1.setAnimationListener(new Animation.AnimationListener(){
 			@Override
-			public void onAnimationEnd(Animation anim) {
+			public void onAnimationEnd(Animation animation) {
 				shape3.startAnimation(anim2);;
 			}
 
 			@Override
-			public void onAnimationRepeat(Animation arg0) {}
+			public void onAnimationRepeat(Animation animation) {}
 			@Override
-			public void onAnimationStart(Animation arg0) {
+			public void onAnimationStart(Animation animation) {
 				mediaPlayer.playSound(R.raw.appear);
 				shape2.setVisibility(View.VISIBLE);
 			}
@@ -350,16 +350,16 @@ public class ShapeMonsterGame extends Activity implements View.OnClickListener {
 
 		anim2.setAnimationListener(new Animation.AnimationListener(){
 			@Override
-			public void onAnimationEnd(Animation arg0) {
+			public void onAnimationEnd(Animation animation) {
 
 				startMonsterAnimation(monster_top);
 
 			}
 
 			@Override
-			public void onAnimationRepeat(Animation arg0) {}
+			public void onAnimationRepeat(Animation animation) {}
 			@Override
-			public void onAnimationStart(Animation arg0) {
+			public void onAnimationStart(Animation animation) {
 				mediaPlayer.playSound(R.raw.appear);
 				shape3.setVisibility(View.VISIBLE);
 			}
@@ -406,7 +406,7 @@ public class ShapeMonsterGame extends Activity implements View.OnClickListener {
 
 
 			@Override
-			public void onAnimationRepeat(Animation arg0) {}
+			public void onAnimationRepeat(Animation animation) {}
 		});
 	}
 
@@ -491,17 +491,17 @@ public class ShapeMonsterGame extends Activity implements View.OnClickListener {
 		bounceAnim.setDuration(320);
 		bounceAnim.setAnimationListener(new Animation.AnimationListener() {
 			@Override
-			public void onAnimationEnd(Animation arg0) {
+			public void onAnimationEnd(Animation animation) {
 				// The activity finishes only after the bounce ends, so the animation is seen
 				// first.
 				finishActivity();
 			}
 
 			@Override
-			public void onAnimationRepeat(Animation arg0) {}
+			public void onAnimationRepeat(Animation animation) {}
 
 			@Override
-			public void onAnimationStart(Animation arg0) {}
+			public void onAnimationStart(Animation animation) {}
 
 		});
 		buttonClicked.startAnimation(bounceAnim);
@@ -527,9 +527,9 @@ public class ShapeMonsterGame extends Activity implements View.OnClickListener {
 	}
 	
 
-	private void checkCorrectShape(Integer correctTag, final ImageView img){
+	private void checkCorrectShape(Integer tappedTag, final ImageView img){
 
-		if (correctTag == randomCorrect){
+		if (tappedTag == randomCorrect){
 			mediaPlayer.playSound(R.raw.yupi);
 			startOneShotParticle(img);
 			// Locks all three shapes at once so no second answer is taken while the monster
