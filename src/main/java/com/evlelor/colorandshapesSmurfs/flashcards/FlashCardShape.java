@@ -1,6 +1,7 @@
 package com.evlelor.colorandshapesSmurfs.flashcards;
 
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.os.Bundle;
 import android.view.View;
 import android.view.animation.AnimationUtils;
@@ -101,7 +102,7 @@ public class FlashCardShape extends FragmentActivity implements View.OnClickList
                 return R.drawable.unlockbg;
             case 8:
                 return R.drawable.top_spring;
-            case TYPE_SHAPE:
+            case 9:
                 return R.drawable.train;
             default:
                 return 2131231806;
@@ -122,8 +123,7 @@ public class FlashCardShape extends FragmentActivity implements View.OnClickList
         // any page callback fires.
         pos = 0;
         mContext = this;
-        // 1 is ActivityInfo.SCREEN_ORIENTATION_PORTRAIT.
-        setRequestedOrientation(1);
+        setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         System.gc();
         this.mediaPlayer = new MyMediaPlayer(this);
         getList();
@@ -149,22 +149,22 @@ public class FlashCardShape extends FragmentActivity implements View.OnClickList
         this.vpPager = (ViewPager2) findViewById(R.id.pager);
         this.adapterViewPager = new MyPagerAdapter(getSupportFragmentManager(), getLifecycle());
         this.vpPager.setAdapter(this.adapterViewPager);
-        // Keeps the arrows in step with the visible page. Value 4 (INVISIBLE) hides an arrow but
-        // keeps its layout space, and 0 shows it.
+        // Keeps the arrows in step with the visible page. INVISIBLE hides an arrow but keeps its
+        // layout space, and VISIBLE shows it.
         this.vpPager.registerOnPageChangeCallback(new ViewPager2.OnPageChangeCallback() {
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
                 super.onPageScrolled(position, positionOffset, positionOffsetPixels);
                 // No left arrow on the first card and no right arrow on the last. With 10 cards,
                 // the right arrow hides at position 9.
                 if (position == 0) {
-                    FlashCardShape.this.btnLeft.setVisibility(4);
+                    FlashCardShape.this.btnLeft.setVisibility(View.INVISIBLE);
                 } else {
-                    FlashCardShape.this.btnLeft.setVisibility(0);
+                    FlashCardShape.this.btnLeft.setVisibility(View.VISIBLE);
                 }
                 if (position == FlashCardShape.LIST_SIZE - 1) {
-                    FlashCardShape.this.btnRight.setVisibility(4);
+                    FlashCardShape.this.btnRight.setVisibility(View.INVISIBLE);
                 } else {
-                    FlashCardShape.this.btnRight.setVisibility(0);
+                    FlashCardShape.this.btnRight.setVisibility(View.VISIBLE);
                 }
             }
 
