@@ -268,16 +268,16 @@ public class FlashCardShape extends FragmentActivity implements View.OnClickList
      * Every card has both sound flags true, a yellow background and type TYPE_SHAPE (9).
      */
     public void createShapeSet() {
-        shape1 = new ImageClass(R.drawable.splash_yellow, true, R.raw.clock, true, R.raw.shape_circle, R.string.shape_circle, R.color.yellow, (int) TYPE_SHAPE);
-        shape2 = new ImageClass(R.drawable.submenu4, true, R.raw.blackboard, true, R.raw.shape_rectangle, R.string.shape_rectangle, R.color.yellow, (int) TYPE_SHAPE);
-        shape3 = new ImageClass(R.drawable.submenu8, true, R.raw.pizza, true, R.raw.shape_triangle, R.string.shape_triangle, R.color.yellow, (int) TYPE_SHAPE);
-        shape4 = new ImageClass(R.drawable.submenu6, true, R.raw.chocolate, true, R.raw.shape_square, R.string.shape_square, R.color.yellow, (int) TYPE_SHAPE);
-        shape5 = new ImageClass(R.drawable.submenu2, true, R.raw.egg, true, R.raw.shape_oval, R.string.shape_oval, R.color.yellow, (int) TYPE_SHAPE);
-        shape6 = new ImageClass(R.drawable.ssmall_dot, true, R.raw.kite, true, R.raw.shape_diamond, R.string.shape_diamond, R.color.yellow, (int) TYPE_SHAPE);
-        shape7 = new ImageClass(R.drawable.star, true, R.raw.balloon, true, R.raw.shape_heart, R.string.shape_heart, R.color.yellow, (int) TYPE_SHAPE);
-        shape8 = new ImageClass(R.drawable.submenu7, true, R.raw.starfish, true, R.raw.shape_star, R.string.shape_star, R.color.yellow, (int) TYPE_SHAPE);
-        shape9 = new ImageClass(R.drawable.submenu1, true, R.raw.honeycomb, true, R.raw.shape_hexagon, R.string.shape_hexagon, R.color.yellow, (int) TYPE_SHAPE);
-        shape10 = new ImageClass(R.drawable.submenu3, true, R.raw.diamond, true, R.raw.shape_pentagon, R.string.shape_pentagon, R.color.yellow, (int) TYPE_SHAPE);
+        shape1 = new ImageClass(R.drawable.splash_yellow, true, R.raw.clock, true, R.raw.shape_circle, R.string.shape_circle, R.color.yellow, TYPE_SHAPE);
+        shape2 = new ImageClass(R.drawable.submenu4, true, R.raw.blackboard, true, R.raw.shape_rectangle, R.string.shape_rectangle, R.color.yellow, TYPE_SHAPE);
+        shape3 = new ImageClass(R.drawable.submenu8, true, R.raw.pizza, true, R.raw.shape_triangle, R.string.shape_triangle, R.color.yellow, TYPE_SHAPE);
+        shape4 = new ImageClass(R.drawable.submenu6, true, R.raw.chocolate, true, R.raw.shape_square, R.string.shape_square, R.color.yellow, TYPE_SHAPE);
+        shape5 = new ImageClass(R.drawable.submenu2, true, R.raw.egg, true, R.raw.shape_oval, R.string.shape_oval, R.color.yellow, TYPE_SHAPE);
+        shape6 = new ImageClass(R.drawable.ssmall_dot, true, R.raw.kite, true, R.raw.shape_diamond, R.string.shape_diamond, R.color.yellow, TYPE_SHAPE);
+        shape7 = new ImageClass(R.drawable.star, true, R.raw.balloon, true, R.raw.shape_heart, R.string.shape_heart, R.color.yellow, TYPE_SHAPE);
+        shape8 = new ImageClass(R.drawable.submenu7, true, R.raw.starfish, true, R.raw.shape_star, R.string.shape_star, R.color.yellow, TYPE_SHAPE);
+        shape9 = new ImageClass(R.drawable.submenu1, true, R.raw.honeycomb, true, R.raw.shape_hexagon, R.string.shape_hexagon, R.color.yellow, TYPE_SHAPE);
+        shape10 = new ImageClass(R.drawable.submenu3, true, R.raw.diamond, true, R.raw.shape_pentagon, R.string.shape_pentagon, R.color.yellow, TYPE_SHAPE);
     }
 
     private void animateClick(View view) {
