@@ -110,10 +110,10 @@ public class FlashCardShape extends FragmentActivity implements View.OnClickList
     }
 
     private void setupAD() {
-        FrameLayout f = findViewById(R.id.adContainer);
+        FrameLayout adContainer = findViewById(R.id.adContainer);
         // The ad container is hidden for any nonzero purchase choice.
         if (SharedPreference.getBuyChoise(this) != 0) {
-            f.setVisibility(View.GONE);
+            adContainer.setVisibility(View.GONE);
         }
     }
 
@@ -333,13 +333,13 @@ public class FlashCardShape extends FragmentActivity implements View.OnClickList
     }
 
     /**
-     * i must be a valid index into the list. The card's name is spoken only when its name-sound
-     * flag is set, and any playing sound is stopped either way.
+     * position must be a valid index into the list. The card's name is spoken only when its
+     * name-sound flag is set, and any playing sound is stopped either way.
      */
-    public void playObjectSound(int i) {
+    public void playObjectSound(int position) {
         this.mediaPlayer.StopMp();
-        if (imageClassList.get(i).isImageNameSoundIDFlag()) {
-            this.mediaPlayer.playSound(imageClassList.get(i).getImageNameSoundID());
+        if (imageClassList.get(position).isImageNameSoundIDFlag()) {
+            this.mediaPlayer.playSound(imageClassList.get(position).getImageNameSoundID());
         }
     }
 
