@@ -167,10 +167,10 @@ public class FlashCardColor extends FragmentActivity implements OnClickListener 
 
 
     private void setupAD() {
-        FrameLayout f = findViewById(R.id.adContainer);
+        FrameLayout adContainer = findViewById(R.id.adContainer);
         // The ad container is hidden for any nonzero purchase choice.
         if (SharedPreference.getBuyChoise(this) != 0) {
-            f.setVisibility(View.GONE);
+            adContainer.setVisibility(View.GONE);
         }
     }
     /**
