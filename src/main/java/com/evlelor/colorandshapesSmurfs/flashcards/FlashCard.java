@@ -389,12 +389,12 @@ public class FlashCard extends FragmentActivity implements View.OnClickListener 
 
     /**
      * Stops whatever is playing, then plays the card's name sound only when its flag is set; with
-     * the flag false the card stays silent. i must be a valid index into the shared list.
+     * the flag false the card stays silent. position must be a valid index into the shared list.
      */
-    public void playObjectSound(int i) {
+    public void playObjectSound(int position) {
         mediaPlayer.StopMp();
-        if (imageClassList.get(i).isImageNameSoundIDFlag()) {
-            mediaPlayer.playSound(imageClassList.get(i).getImageNameSoundID());
+        if (imageClassList.get(position).isImageNameSoundIDFlag()) {
+            mediaPlayer.playSound(imageClassList.get(position).getImageNameSoundID());
         }
     }
 
