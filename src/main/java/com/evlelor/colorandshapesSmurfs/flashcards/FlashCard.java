@@ -485,21 +485,21 @@ public class FlashCard extends FragmentActivity implements View.OnClickListener 
      * fourth argument is true for every card.
      */
     public void createRedSet(){
-           red1 = new ImageClass(R.drawable.spark_yellow1, false, R.raw.click, true, R.raw.flower,R.string.red_flower,R.color.red,0);
-             red2 = new ImageClass(R.drawable.splash_green, false, R.raw.click, true, R.raw.strawberry,R.string.red_strawberry,R.color.red,0);
-             red3 = new ImageClass(R.drawable.splash_orange, false, R.raw.click, true, R.raw.tomato,R.string.red_tomato,R.color.red,0);
-             red4 = new ImageClass(R.drawable.splash_brown, false, R.raw.click, true, R.raw.redchilli,R.string.red_redchili,R.color.red,0);
-             red5 = new ImageClass(R.drawable.spark_pink1, false, R.raw.click, true, R.raw.ant,R.string.red_ant,R.color.red,0);
-             red6 = new ImageClass(R.drawable.splash_blue, false, R.raw.click, true, R.raw.lamp,R.string.red_lamp,R.color.red,0);
-             red7 = new ImageClass(R.drawable.spark_reddot, true, R.raw.firetruck_anim, true, R.raw.fire_truck,R.string.red_firetruck,R.color.red,0);
-             red8 = new ImageClass(R.drawable.spark_pinkdot, false, R.raw.click, true, R.raw.apple,R.string.red_apple,R.color.red,0);
-             red9 = new ImageClass(R.drawable.spark_purple, false, R.raw.click, true, R.raw.bucket,R.string.red_bucket,R.color.red,0);
-             red10 = new ImageClass(R.drawable.spark_purple1, true, R.raw.car_anim, true, R.raw.car,R.string.red_car,R.color.red,0);
-             red11 = new ImageClass(R.drawable.spark_red, false, R.raw.click, true, R.raw.cherry,R.string.red_cherry,R.color.red,0);
-             red12 = new ImageClass(R.drawable.spark_yellowdot, false, R.raw.click, true, R.raw.heart,R.string.red_heart,R.color.red,0);
-             red13 = new ImageClass(R.drawable.splash_black, false, R.raw.click, true, R.raw.jam,R.string.red_jam,R.color.red,0);
-             red14 = new ImageClass(R.drawable.splash_pink, true, R.raw.train_anim, true, R.raw.train,R.string.red_train,R.color.red,0);
-             red15 = new ImageClass(R.drawable.splash_purple, false, R.raw.click, true, R.raw.watermelon,R.string.red_watermelon,R.color.red,0);
+           red1 = new ImageClass(R.drawable.spark_yellow1, false, R.raw.click, true, R.raw.flower,R.string.red_flower,R.color.red,TYPE_RED);
+             red2 = new ImageClass(R.drawable.splash_green, false, R.raw.click, true, R.raw.strawberry,R.string.red_strawberry,R.color.red,TYPE_RED);
+             red3 = new ImageClass(R.drawable.splash_orange, false, R.raw.click, true, R.raw.tomato,R.string.red_tomato,R.color.red,TYPE_RED);
+             red4 = new ImageClass(R.drawable.splash_brown, false, R.raw.click, true, R.raw.redchilli,R.string.red_redchili,R.color.red,TYPE_RED);
+             red5 = new ImageClass(R.drawable.spark_pink1, false, R.raw.click, true, R.raw.ant,R.string.red_ant,R.color.red,TYPE_RED);
+             red6 = new ImageClass(R.drawable.splash_blue, false, R.raw.click, true, R.raw.lamp,R.string.red_lamp,R.color.red,TYPE_RED);
+             red7 = new ImageClass(R.drawable.spark_reddot, true, R.raw.firetruck_anim, true, R.raw.fire_truck,R.string.red_firetruck,R.color.red,TYPE_RED);
+             red8 = new ImageClass(R.drawable.spark_pinkdot, false, R.raw.click, true, R.raw.apple,R.string.red_apple,R.color.red,TYPE_RED);
+             red9 = new ImageClass(R.drawable.spark_purple, false, R.raw.click, true, R.raw.bucket,R.string.red_bucket,R.color.red,TYPE_RED);
+             red10 = new ImageClass(R.drawable.spark_purple1, true, R.raw.car_anim, true, R.raw.car,R.string.red_car,R.color.red,TYPE_RED);
+             red11 = new ImageClass(R.drawable.spark_red, false, R.raw.click, true, R.raw.cherry,R.string.red_cherry,R.color.red,TYPE_RED);
+             red12 = new ImageClass(R.drawable.spark_yellowdot, false, R.raw.click, true, R.raw.heart,R.string.red_heart,R.color.red,TYPE_RED);
+             red13 = new ImageClass(R.drawable.splash_black, false, R.raw.click, true, R.raw.jam,R.string.red_jam,R.color.red,TYPE_RED);
+             red14 = new ImageClass(R.drawable.splash_pink, true, R.raw.train_anim, true, R.raw.train,R.string.red_train,R.color.red,TYPE_RED);
+             red15 = new ImageClass(R.drawable.splash_purple, false, R.raw.click, true, R.raw.watermelon,R.string.red_watermelon,R.color.red,TYPE_RED);
 
     }
 
@@ -546,16 +546,16 @@ public class FlashCard extends FragmentActivity implements View.OnClickListener 
 
     public void createBlueSet(){
 
-            blue1 = new ImageClass(R.drawable.c2_orange2, true, R.raw.dolphin_anim, true, R.raw.dolphin,R.string.blue_dolphin,R.color.blue,1);
-             blue2 = new ImageClass(R.drawable.c10_white, true, R.raw.bird_anim, true, R.raw.bird,R.string.blue_bird,R.color.blue,1);
-             blue3 = new ImageClass(R.drawable.c1_red1, false, R.raw.click, true, R.raw.butterfly,R.string.blue_butterfly,R.color.blue,1);
-             blue4 = new ImageClass(R.drawable.c10, true, R.raw.balloon_anim, true, R.raw.balloon,R.string.blue_balloon,R.color.blue,1);
-             blue5 = new ImageClass(R.drawable.c1_red2, false, R.raw.click, true, R.raw.comb,R.string.blue_comb,R.color.blue,1);
-             blue6 = new ImageClass(R.drawable.c3_yellow0, true, R.raw.fan_anim, true, R.raw.fan,R.string.blue_fan,R.color.blue,1);
-             blue7 = new ImageClass(R.drawable.c3_yellow1, true, R.raw.scooter_anim, true, R.raw.scooter,R.string.blue_scooter,R.color.blue,1);
-             blue8 = new ImageClass(R.drawable.c1_red3, false, R.raw.click, true, R.raw.cup,R.string.blue_cup,R.color.blue,1);
-             blue9 = new ImageClass(R.drawable.c2_orange1, false, R.raw.click, true, R.raw.diamond,R.string.blue_diamond,R.color.blue,1);
-              blue10 = new ImageClass(R.drawable.c3_yellow2, false, R.raw.click, true, R.raw.sky,R.string.blue_sky,R.color.blue,1);
+            blue1 = new ImageClass(R.drawable.c2_orange2, true, R.raw.dolphin_anim, true, R.raw.dolphin,R.string.blue_dolphin,R.color.blue,TYPE_BLUE);
+             blue2 = new ImageClass(R.drawable.c10_white, true, R.raw.bird_anim, true, R.raw.bird,R.string.blue_bird,R.color.blue,TYPE_BLUE);
+             blue3 = new ImageClass(R.drawable.c1_red1, false, R.raw.click, true, R.raw.butterfly,R.string.blue_butterfly,R.color.blue,TYPE_BLUE);
+             blue4 = new ImageClass(R.drawable.c10, true, R.raw.balloon_anim, true, R.raw.balloon,R.string.blue_balloon,R.color.blue,TYPE_BLUE);
+             blue5 = new ImageClass(R.drawable.c1_red2, false, R.raw.click, true, R.raw.comb,R.string.blue_comb,R.color.blue,TYPE_BLUE);
+             blue6 = new ImageClass(R.drawable.c3_yellow0, true, R.raw.fan_anim, true, R.raw.fan,R.string.blue_fan,R.color.blue,TYPE_BLUE);
+             blue7 = new ImageClass(R.drawable.c3_yellow1, true, R.raw.scooter_anim, true, R.raw.scooter,R.string.blue_scooter,R.color.blue,TYPE_BLUE);
+             blue8 = new ImageClass(R.drawable.c1_red3, false, R.raw.click, true, R.raw.cup,R.string.blue_cup,R.color.blue,TYPE_BLUE);
+             blue9 = new ImageClass(R.drawable.c2_orange1, false, R.raw.click, true, R.raw.diamond,R.string.blue_diamond,R.color.blue,TYPE_BLUE);
+              blue10 = new ImageClass(R.drawable.c3_yellow2, false, R.raw.click, true, R.raw.sky,R.string.blue_sky,R.color.blue,TYPE_BLUE);
 
 
     }
@@ -586,21 +586,21 @@ public class FlashCard extends FragmentActivity implements View.OnClickListener 
     public void createBlackSet(){
 
 
-            black1 = new ImageClass(com.onesignal.R.drawable.btn_radio_off_mtrl, true, R.raw.gorilla_anim, true, R.raw.gorilla,R.string.black_gorilla,R.color.black,2);
-             black2 = new ImageClass(R.drawable.btn_yes, false, R.raw.click, true, R.raw.shoes,R.string.black_shoes,R.color.black,2);
-             black3 = new ImageClass(R.drawable.btn_menu, true, R.raw.coffeemachine_anim, true, R.raw.coffeemaker,R.string.black_coffeemaker,R.color.black,2);
-             black4 = new ImageClass(com.onesignal.R.drawable.btn_radio_on_to_off_mtrl_animation, false, R.raw.click, true, R.raw.laptop,R.string.black_laptop,R.color.black,2);
-             black5 = new ImageClass(R.drawable.but_menu, false, R.raw.click, true, R.raw.television,R.string.black_television,R.color.black,2);
-             black6 = new ImageClass(R.drawable.button_green, true, R.raw.vacuum_anim, true, R.raw.vaccumcleaner,R.string.black_vacuumcleaner,R.color.black,2);
-             black7 = new ImageClass(com.onesignal.R.drawable.btn_radio_on_mtrl, false, R.raw.click, true, R.raw.hat,R.string.black_hat,R.color.black,2);
-             black8 = new ImageClass(com.onesignal.R.drawable.btn_checkbox_unchecked_to_checked_mtrl_animation, false, R.raw.click, true, R.raw.bat,R.string.black_bat,R.color.black,2);
-             black9 = new ImageClass(R.drawable.btn_match, false, R.raw.click, true, R.raw.blackboard,R.string.black_blackboard,R.color.black,2);
-             black10 = new ImageClass(R.drawable.btn_never, false, R.raw.click, true, R.raw.fryingpan,R.string.black_fryingpan,R.color.black,2);
-             black11 = new ImageClass(R.drawable.btn_quiz, false, R.raw.click, true, R.raw.glasses,R.string.black_glasses,R.color.black,2);
-             black12 = new ImageClass(com.onesignal.R.drawable.btn_radio_off_to_on_mtrl_animation, false, R.raw.click, true, R.raw.hair,R.string.black_hair,R.color.black,2);
-             black13 = new ImageClass(R.drawable.btn_setting, true, R.raw.phone_anim, true, R.raw.phone,R.string.black_phone,R.color.black,2);
-             black14 = new ImageClass(R.drawable.but_menu_sel, false, R.raw.click, true, R.raw.wheel,R.string.black_wheel,R.color.black,2);
-             black15 = new ImageClass(R.drawable.but_7, false, R.raw.click, true, R.raw.sunglasses,R.string.black_sunglasses,R.color.black,2);
+            black1 = new ImageClass(com.onesignal.R.drawable.btn_radio_off_mtrl, true, R.raw.gorilla_anim, true, R.raw.gorilla,R.string.black_gorilla,R.color.black,TYPE_BLACK);
+             black2 = new ImageClass(R.drawable.btn_yes, false, R.raw.click, true, R.raw.shoes,R.string.black_shoes,R.color.black,TYPE_BLACK);
+             black3 = new ImageClass(R.drawable.btn_menu, true, R.raw.coffeemachine_anim, true, R.raw.coffeemaker,R.string.black_coffeemaker,R.color.black,TYPE_BLACK);
+             black4 = new ImageClass(com.onesignal.R.drawable.btn_radio_on_to_off_mtrl_animation, false, R.raw.click, true, R.raw.laptop,R.string.black_laptop,R.color.black,TYPE_BLACK);
+             black5 = new ImageClass(R.drawable.but_menu, false, R.raw.click, true, R.raw.television,R.string.black_television,R.color.black,TYPE_BLACK);
+             black6 = new ImageClass(R.drawable.button_green, true, R.raw.vacuum_anim, true, R.raw.vaccumcleaner,R.string.black_vacuumcleaner,R.color.black,TYPE_BLACK);
+             black7 = new ImageClass(com.onesignal.R.drawable.btn_radio_on_mtrl, false, R.raw.click, true, R.raw.hat,R.string.black_hat,R.color.black,TYPE_BLACK);
+             black8 = new ImageClass(com.onesignal.R.drawable.btn_checkbox_unchecked_to_checked_mtrl_animation, false, R.raw.click, true, R.raw.bat,R.string.black_bat,R.color.black,TYPE_BLACK);
+             black9 = new ImageClass(R.drawable.btn_match, false, R.raw.click, true, R.raw.blackboard,R.string.black_blackboard,R.color.black,TYPE_BLACK);
+             black10 = new ImageClass(R.drawable.btn_never, false, R.raw.click, true, R.raw.fryingpan,R.string.black_fryingpan,R.color.black,TYPE_BLACK);
+             black11 = new ImageClass(R.drawable.btn_quiz, false, R.raw.click, true, R.raw.glasses,R.string.black_glasses,R.color.black,TYPE_BLACK);
+             black12 = new ImageClass(com.onesignal.R.drawable.btn_radio_off_to_on_mtrl_animation, false, R.raw.click, true, R.raw.hair,R.string.black_hair,R.color.black,TYPE_BLACK);
+             black13 = new ImageClass(R.drawable.btn_setting, true, R.raw.phone_anim, true, R.raw.phone,R.string.black_phone,R.color.black,TYPE_BLACK);
+             black14 = new ImageClass(R.drawable.but_menu_sel, false, R.raw.click, true, R.raw.wheel,R.string.black_wheel,R.color.black,TYPE_BLACK);
+             black15 = new ImageClass(R.drawable.but_7, false, R.raw.click, true, R.raw.sunglasses,R.string.black_sunglasses,R.color.black,TYPE_BLACK);
 
 
     }
@@ -632,22 +632,22 @@ public class FlashCard extends FragmentActivity implements View.OnClickListener 
     public void createGreenSet(){
 
 
-            green1 = new ImageClass(R.drawable.main_red, false, R.raw.click, true, R.raw.book,R.string.green_book,R.color.green,3);
-             green2 = new ImageClass(R.drawable.main_toy, false, R.raw.click, true, R.raw.cabbage,R.string.green_cabbage,R.color.green,3);
-             green3 = new ImageClass(R.drawable.main_white, false, R.raw.click, true, R.raw.capsicum,R.string.green_capsicum,R.color.green,3);
-             green4 = new ImageClass(R.drawable.main_yellow, true, R.raw.car_anim, true, R.raw.car,R.string.green_car,R.color.green,3);
-             green5 = new ImageClass(R.drawable.mainbg, false, R.raw.click, true, R.raw.cucumber,R.string.green_cucumber,R.color.green,3);
-             green6 = new ImageClass(R.drawable.mainmenu1, true, R.raw.dinosaur_anim, true, R.raw.dinosaur,R.string.green_dino,R.color.green,3);
-             green7 = new ImageClass(R.drawable.mainmenu2, false, R.raw.click, true, R.raw.greenapple,R.string.green_greenapple,R.color.green,3);
-             green8 = new ImageClass(R.drawable.mainmenusub1, false, R.raw.click, true, R.raw.lemon,R.string.green_lemon,R.color.green,3);
-             green9 = new ImageClass(R.drawable.mainmenusub2, false, R.raw.click, true, R.raw.peas,R.string.green_peas,R.color.green,3);
-             green10 = new ImageClass(R.drawable.mainmenusub5, false, R.raw.click, true, R.raw.towel,R.string.green_towel,R.color.green,3);
-             green11 = new ImageClass(com.example.multiads.R.drawable.material_cursor_drawable, true, R.raw.turtle_anim, true, R.raw.turtle,R.string.green_turtle,R.color.green,3);
-             green12 = new ImageClass(R.drawable.main_pink, true, R.raw.balloon_anim, true, R.raw.balloon,R.string.green_balloon,R.color.green,3);
-             green13 = new ImageClass(R.drawable.main_shapes, false, R.raw.click, true, R.raw.broccoli,R.string.green_broccoli,R.color.green,3);
-             green14 = new ImageClass(R.drawable.mainmenu3, false, R.raw.click, true, R.raw.leaf,R.string.green_leaves,R.color.green,3);
-             green15 = new ImageClass(R.drawable.mainmenusub3, false, R.raw.click, true, R.raw.shirt,R.string.green_shirt,R.color.green,3);
-             green16 = new ImageClass(R.drawable.mainmenusub4, false, R.raw.click, true, R.raw.sofa,R.string.green_sofa,R.color.green,3);
+            green1 = new ImageClass(R.drawable.main_red, false, R.raw.click, true, R.raw.book,R.string.green_book,R.color.green,TYPE_GREEN);
+             green2 = new ImageClass(R.drawable.main_toy, false, R.raw.click, true, R.raw.cabbage,R.string.green_cabbage,R.color.green,TYPE_GREEN);
+             green3 = new ImageClass(R.drawable.main_white, false, R.raw.click, true, R.raw.capsicum,R.string.green_capsicum,R.color.green,TYPE_GREEN);
+             green4 = new ImageClass(R.drawable.main_yellow, true, R.raw.car_anim, true, R.raw.car,R.string.green_car,R.color.green,TYPE_GREEN);
+             green5 = new ImageClass(R.drawable.mainbg, false, R.raw.click, true, R.raw.cucumber,R.string.green_cucumber,R.color.green,TYPE_GREEN);
+             green6 = new ImageClass(R.drawable.mainmenu1, true, R.raw.dinosaur_anim, true, R.raw.dinosaur,R.string.green_dino,R.color.green,TYPE_GREEN);
+             green7 = new ImageClass(R.drawable.mainmenu2, false, R.raw.click, true, R.raw.greenapple,R.string.green_greenapple,R.color.green,TYPE_GREEN);
+             green8 = new ImageClass(R.drawable.mainmenusub1, false, R.raw.click, true, R.raw.lemon,R.string.green_lemon,R.color.green,TYPE_GREEN);
+             green9 = new ImageClass(R.drawable.mainmenusub2, false, R.raw.click, true, R.raw.peas,R.string.green_peas,R.color.green,TYPE_GREEN);
+             green10 = new ImageClass(R.drawable.mainmenusub5, false, R.raw.click, true, R.raw.towel,R.string.green_towel,R.color.green,TYPE_GREEN);
+             green11 = new ImageClass(com.example.multiads.R.drawable.material_cursor_drawable, true, R.raw.turtle_anim, true, R.raw.turtle,R.string.green_turtle,R.color.green,TYPE_GREEN);
+             green12 = new ImageClass(R.drawable.main_pink, true, R.raw.balloon_anim, true, R.raw.balloon,R.string.green_balloon,R.color.green,TYPE_GREEN);
+             green13 = new ImageClass(R.drawable.main_shapes, false, R.raw.click, true, R.raw.broccoli,R.string.green_broccoli,R.color.green,TYPE_GREEN);
+             green14 = new ImageClass(R.drawable.mainmenu3, false, R.raw.click, true, R.raw.leaf,R.string.green_leaves,R.color.green,TYPE_GREEN);
+             green15 = new ImageClass(R.drawable.mainmenusub3, false, R.raw.click, true, R.raw.shirt,R.string.green_shirt,R.color.green,TYPE_GREEN);
+             green16 = new ImageClass(R.drawable.mainmenusub4, false, R.raw.click, true, R.raw.sofa,R.string.green_sofa,R.color.green,TYPE_GREEN);
 
     }
 
@@ -673,18 +673,18 @@ public class FlashCard extends FragmentActivity implements View.OnClickListener 
     public void createOrangeSet(){
 
 
-             orange1 = new ImageClass(R.drawable.patt_7, false, R.raw.click, true, R.raw.juice,R.string.orange_juice,R.color.orange,4);
-             orange2 = new ImageClass(R.drawable.patt_2, true, R.raw.camel_anim, true, R.raw.camel,R.string.orange_camel,R.color.orange,4);
-             orange3 = new ImageClass(R.drawable.patt_4, false, R.raw.click, true, R.raw.fish,R.string.orange_fish,R.color.orange,4);
-             orange4 = new ImageClass(R.drawable.patt_6, true, R.raw.fox_anim, true, R.raw.fox,R.string.orange_fox,R.color.orange,4);
-             orange5 = new ImageClass(R.drawable.patt_3, false, R.raw.click, true, R.raw.carrot,R.string.orange_carrot,R.color.orange,4);
-             orange6 = new ImageClass(R.drawable.patterncircle, false, R.raw.click, true, R.raw.peach,R.string.orange_peaches,R.color.orange,4);
-             orange7 = new ImageClass(R.drawable.patt_9, false, R.raw.click, true, R.raw.orange,R.string.orange_orange,R.color.orange,4);
-             orange8 = new ImageClass(R.drawable.patt_5, false, R.raw.click, true, R.raw.flower,R.string.orange_flower,R.color.orange,4);
-             orange9 = new ImageClass(R.drawable.patt_18, true, R.raw.balloon_anim, true, R.raw.balloon,R.string.orange_balloon,R.color.orange,4);
-             orange10 = new ImageClass(R.drawable.patt_8, false, R.raw.click, true, R.raw.leaf,R.string.orange_leaf,R.color.orange,4);
-             orange11 = new ImageClass(R.drawable.patternlines2, false, R.raw.click, true, R.raw.pumpkin,R.string.orange_pumpkin,R.color.orange,4);
-             orange12 = new ImageClass(R.drawable.patternlines, false, R.raw.click, true, R.raw.pencil,R.string.orange_pencil,R.color.orange,4);
+             orange1 = new ImageClass(R.drawable.patt_7, false, R.raw.click, true, R.raw.juice,R.string.orange_juice,R.color.orange,TYPE_ORANGE);
+             orange2 = new ImageClass(R.drawable.patt_2, true, R.raw.camel_anim, true, R.raw.camel,R.string.orange_camel,R.color.orange,TYPE_ORANGE);
+             orange3 = new ImageClass(R.drawable.patt_4, false, R.raw.click, true, R.raw.fish,R.string.orange_fish,R.color.orange,TYPE_ORANGE);
+             orange4 = new ImageClass(R.drawable.patt_6, true, R.raw.fox_anim, true, R.raw.fox,R.string.orange_fox,R.color.orange,TYPE_ORANGE);
+             orange5 = new ImageClass(R.drawable.patt_3, false, R.raw.click, true, R.raw.carrot,R.string.orange_carrot,R.color.orange,TYPE_ORANGE);
+             orange6 = new ImageClass(R.drawable.patterncircle, false, R.raw.click, true, R.raw.peach,R.string.orange_peaches,R.color.orange,TYPE_ORANGE);
+             orange7 = new ImageClass(R.drawable.patt_9, false, R.raw.click, true, R.raw.orange,R.string.orange_orange,R.color.orange,TYPE_ORANGE);
+             orange8 = new ImageClass(R.drawable.patt_5, false, R.raw.click, true, R.raw.flower,R.string.orange_flower,R.color.orange,TYPE_ORANGE);
+             orange9 = new ImageClass(R.drawable.patt_18, true, R.raw.balloon_anim, true, R.raw.balloon,R.string.orange_balloon,R.color.orange,TYPE_ORANGE);
+             orange10 = new ImageClass(R.drawable.patt_8, false, R.raw.click, true, R.raw.leaf,R.string.orange_leaf,R.color.orange,TYPE_ORANGE);
+             orange11 = new ImageClass(R.drawable.patternlines2, false, R.raw.click, true, R.raw.pumpkin,R.string.orange_pumpkin,R.color.orange,TYPE_ORANGE);
+             orange12 = new ImageClass(R.drawable.patternlines, false, R.raw.click, true, R.raw.pencil,R.string.orange_pencil,R.color.orange,TYPE_ORANGE);
 
     }
 
@@ -709,15 +709,15 @@ public class FlashCard extends FragmentActivity implements View.OnClickListener 
     public void createWhiteSet(){
 
 
-            white1 = new ImageClass(2131231809, false, R.raw.click, true, R.raw.milk,R.string.white_milk,R.color.white,5);
-             white2 = new ImageClass(2131231810, false, R.raw.click, true, R.raw.moon,R.string.white_moon,R.color.white,5);
-             white3 = new ImageClass(2131231813, false, R.raw.click, true, R.raw.toiletpaper,R.string.white_toiletpaper,R.color.white,5);
-             white4 = new ImageClass(2131231814, false, R.raw.click, true, R.raw.washbasin,R.string.white_washbasin,R.color.white,5);
-             white5 = new ImageClass(2131231806, true, R.raw.clock_anim, true, R.raw.clock,R.string.white_clock,R.color.white,5);
-             white6 = new ImageClass(2131231808, false, R.raw.click, true, R.raw.glass,R.string.white_glass,R.color.white,5);
-             white7 = new ImageClass(2131231811, true, R.raw.boat_anim, true, R.raw.boat,R.string.white_boat,R.color.white,5);
-             white8 = new ImageClass(2131231807, false, R.raw.click, true, R.raw.egg,R.string.white_egg,R.color.white,5);
-             white9 = new ImageClass(2131231812, false, R.raw.click, true, R.raw.teeth,R.string.white_teeth,R.color.white,5);
+            white1 = new ImageClass(2131231809, false, R.raw.click, true, R.raw.milk,R.string.white_milk,R.color.white,TYPE_WHITE);
+             white2 = new ImageClass(2131231810, false, R.raw.click, true, R.raw.moon,R.string.white_moon,R.color.white,TYPE_WHITE);
+             white3 = new ImageClass(2131231813, false, R.raw.click, true, R.raw.toiletpaper,R.string.white_toiletpaper,R.color.white,TYPE_WHITE);
+             white4 = new ImageClass(2131231814, false, R.raw.click, true, R.raw.washbasin,R.string.white_washbasin,R.color.white,TYPE_WHITE);
+             white5 = new ImageClass(2131231806, true, R.raw.clock_anim, true, R.raw.clock,R.string.white_clock,R.color.white,TYPE_WHITE);
+             white6 = new ImageClass(2131231808, false, R.raw.click, true, R.raw.glass,R.string.white_glass,R.color.white,TYPE_WHITE);
+             white7 = new ImageClass(2131231811, true, R.raw.boat_anim, true, R.raw.boat,R.string.white_boat,R.color.white,TYPE_WHITE);
+             white8 = new ImageClass(2131231807, false, R.raw.click, true, R.raw.egg,R.string.white_egg,R.color.white,TYPE_WHITE);
+             white9 = new ImageClass(2131231812, false, R.raw.click, true, R.raw.teeth,R.string.white_teeth,R.color.white,TYPE_WHITE);
 
 
     }
@@ -744,20 +744,20 @@ public class FlashCard extends FragmentActivity implements View.OnClickListener 
     public void createYellowSet(){
 
 
-            yellow1 = new ImageClass(2131231821, true, R.raw.duck_anim, true, R.raw.duck,R.string.yellow_duck,R.color.yellow,6);
-             yellow2 = new ImageClass(2131231828, false, R.raw.click, true, R.raw.sun,R.string.yellow_sun,R.color.yellow,6);
-             yellow3 = new ImageClass(2131231829, false, R.raw.click, true, R.raw.sunflower,R.string.yellow_sunflower,R.color.yellow,6);
-             yellow4 = new ImageClass(2131231817, false, R.raw.click, true, R.raw.banana,R.string.yellow_bananas,R.color.yellow,6);
-             yellow5 = new ImageClass(2131231820, false, R.raw.click, true, R.raw.corn,R.string.yellow_corn,R.color.yellow,6);
-             yellow6 = new ImageClass(2131231816, true, R.raw.balloon_anim, true, R.raw.balloon,R.string.yellow_balloon,R.color.yellow,6);
-             yellow7 = new ImageClass(2131231823, true, R.raw.giraffe_anim, true, R.raw.giraffe,R.string.yellow_giraffe,R.color.yellow,6);
-             yellow8 = new ImageClass(2131231825, true, R.raw.lion_anim, true, R.raw.lion,R.string.yellow_lion,R.color.yellow,6);
-             yellow9 = new ImageClass(2131231827, true, R.raw.bus_anim, true, R.raw.schoolbus,R.string.yellow_schoolbus,R.color.yellow,6);
-             yellow10 = new ImageClass(2131231818, false, R.raw.click, true, R.raw.bulb,R.string.yellow_bulb,R.color.yellow,6);
-             yellow11 = new ImageClass(2131231819, false, R.raw.click, true, R.raw.cheese,R.string.yellow_cheese,R.color.yellow,6);
-             yellow12 = new ImageClass(2131231826, false, R.raw.click, true, R.raw.mango,R.string.yellow_mango,R.color.yellow,6);
-             yellow13 = new ImageClass(2131231824, false, R.raw.click, true, R.raw.lemon,R.string.yellow_lemon,R.color.yellow,6);
-             yellow14 = new ImageClass(2131231822, false, R.raw.click, true, R.raw.fish,R.string.yellow_fish,R.color.yellow,6);
+            yellow1 = new ImageClass(2131231821, true, R.raw.duck_anim, true, R.raw.duck,R.string.yellow_duck,R.color.yellow,TYPE_YELLOW);
+             yellow2 = new ImageClass(2131231828, false, R.raw.click, true, R.raw.sun,R.string.yellow_sun,R.color.yellow,TYPE_YELLOW);
+             yellow3 = new ImageClass(2131231829, false, R.raw.click, true, R.raw.sunflower,R.string.yellow_sunflower,R.color.yellow,TYPE_YELLOW);
+             yellow4 = new ImageClass(2131231817, false, R.raw.click, true, R.raw.banana,R.string.yellow_bananas,R.color.yellow,TYPE_YELLOW);
+             yellow5 = new ImageClass(2131231820, false, R.raw.click, true, R.raw.corn,R.string.yellow_corn,R.color.yellow,TYPE_YELLOW);
+             yellow6 = new ImageClass(2131231816, true, R.raw.balloon_anim, true, R.raw.balloon,R.string.yellow_balloon,R.color.yellow,TYPE_YELLOW);
+             yellow7 = new ImageClass(2131231823, true, R.raw.giraffe_anim, true, R.raw.giraffe,R.string.yellow_giraffe,R.color.yellow,TYPE_YELLOW);
+             yellow8 = new ImageClass(2131231825, true, R.raw.lion_anim, true, R.raw.lion,R.string.yellow_lion,R.color.yellow,TYPE_YELLOW);
+             yellow9 = new ImageClass(2131231827, true, R.raw.bus_anim, true, R.raw.schoolbus,R.string.yellow_schoolbus,R.color.yellow,TYPE_YELLOW);
+             yellow10 = new ImageClass(2131231818, false, R.raw.click, true, R.raw.bulb,R.string.yellow_bulb,R.color.yellow,TYPE_YELLOW);
+             yellow11 = new ImageClass(2131231819, false, R.raw.click, true, R.raw.cheese,R.string.yellow_cheese,R.color.yellow,TYPE_YELLOW);
+             yellow12 = new ImageClass(2131231826, false, R.raw.click, true, R.raw.mango,R.string.yellow_mango,R.color.yellow,TYPE_YELLOW);
+             yellow13 = new ImageClass(2131231824, false, R.raw.click, true, R.raw.lemon,R.string.yellow_lemon,R.color.yellow,TYPE_YELLOW);
+             yellow14 = new ImageClass(2131231822, false, R.raw.click, true, R.raw.fish,R.string.yellow_fish,R.color.yellow,TYPE_YELLOW);
 
     }
 
@@ -782,23 +782,23 @@ public class FlashCard extends FragmentActivity implements View.OnClickListener 
     public void createPinkSet(){
 
 
-            // Every pink card passes 10 as its last argument, matching TYPE_PINK.
-            pink1 = new ImageClass(R.drawable.shape_starfish, true, R.raw.pig_anim, true, R.raw.pig,R.string.pink_pig,R.color.pink,10);
-            pink2 = new ImageClass(R.drawable.shape_monster_bg, false, R.raw.click, true, R.raw.ice_cream,R.string.pink_icecream,R.color.pink,10);
-            pink3 = new ImageClass(R.drawable.shape_heartballoon, true, R.raw.flamingo_anim, true, R.raw.flamingo,R.string.pink_flamingo,R.color.pink,10);
-            pink4 = new ImageClass(R.drawable.shape_pentagondiamond, false, R.raw.click, true, R.raw.jam,R.string.pink_jam,R.color.pink,10);
-            pink5 = new ImageClass(R.drawable.tick, false, R.raw.click, true, R.raw.shape_circle,R.string.pink_circle,R.color.pink,10);
-            pink6 = new ImageClass(R.drawable.shape_squarechoco, false, R.raw.click, true, R.raw.jellyfish,R.string.pink_jellyfish,R.color.pink,10);
-            pink7 = new ImageClass(R.drawable.shape_hexagonbeehive, false, R.raw.click, true, R.raw.flower,R.string.pink_flower,R.color.pink,10);
-            pink8 = new ImageClass(R.drawable.self_color_game_bg, false, R.raw.click, true, R.raw.comb,R.string.pink_comb,R.color.pink,10);
-            pink9 = new ImageClass(R.drawable.s_triangle, false, R.raw.click, true, R.raw.book,R.string.pink_book,R.color.pink,10);
-            pink10 = new ImageClass(R.drawable.shapesbg, false, R.raw.click, true, R.raw.umbrella,R.string.pink_umbrella,R.color.pink,10);
-            pink11 = new ImageClass(R.drawable.s_star, true, R.raw.balloon_anim, true, R.raw.balloon,R.string.pink_balloon,R.color.pink,10);
-            pink12 = new ImageClass(R.drawable.shape_diamonkite, false, R.raw.click, true, R.raw.curtain,R.string.pink_curtains,R.color.pink,10);
-            pink13 = new ImageClass(R.drawable.selectedborder, false, R.raw.click, true, R.raw.cake,R.string.pink_cake,R.color.pink,10);
-            pink14 = new ImageClass(R.drawable.shape_trianglepizza, false, R.raw.click, true, R.raw.radish,R.string.pink_radish,R.color.pink,10);
-            pink15 = new ImageClass(R.drawable.shape_star, false, R.raw.click, true, R.raw.onion,R.string.pink_onion,R.color.pink,10);
-            pink16 = new ImageClass(R.drawable.shape_circle, false, R.raw.click, true, R.raw.cup,R.string.pink_cup,R.color.pink,10);
+            // Every pink card passes TYPE_PINK as its last argument.
+            pink1 = new ImageClass(R.drawable.shape_starfish, true, R.raw.pig_anim, true, R.raw.pig,R.string.pink_pig,R.color.pink,TYPE_PINK);
+            pink2 = new ImageClass(R.drawable.shape_monster_bg, false, R.raw.click, true, R.raw.ice_cream,R.string.pink_icecream,R.color.pink,TYPE_PINK);
+            pink3 = new ImageClass(R.drawable.shape_heartballoon, true, R.raw.flamingo_anim, true, R.raw.flamingo,R.string.pink_flamingo,R.color.pink,TYPE_PINK);
+            pink4 = new ImageClass(R.drawable.shape_pentagondiamond, false, R.raw.click, true, R.raw.jam,R.string.pink_jam,R.color.pink,TYPE_PINK);
+            pink5 = new ImageClass(R.drawable.tick, false, R.raw.click, true, R.raw.shape_circle,R.string.pink_circle,R.color.pink,TYPE_PINK);
+            pink6 = new ImageClass(R.drawable.shape_squarechoco, false, R.raw.click, true, R.raw.jellyfish,R.string.pink_jellyfish,R.color.pink,TYPE_PINK);
+            pink7 = new ImageClass(R.drawable.shape_hexagonbeehive, false, R.raw.click, true, R.raw.flower,R.string.pink_flower,R.color.pink,TYPE_PINK);
+            pink8 = new ImageClass(R.drawable.self_color_game_bg, false, R.raw.click, true, R.raw.comb,R.string.pink_comb,R.color.pink,TYPE_PINK);
+            pink9 = new ImageClass(R.drawable.s_triangle, false, R.raw.click, true, R.raw.book,R.string.pink_book,R.color.pink,TYPE_PINK);
+            pink10 = new ImageClass(R.drawable.shapesbg, false, R.raw.click, true, R.raw.umbrella,R.string.pink_umbrella,R.color.pink,TYPE_PINK);
+            pink11 = new ImageClass(R.drawable.s_star, true, R.raw.balloon_anim, true, R.raw.balloon,R.string.pink_balloon,R.color.pink,TYPE_PINK);
+            pink12 = new ImageClass(R.drawable.shape_diamonkite, false, R.raw.click, true, R.raw.curtain,R.string.pink_curtains,R.color.pink,TYPE_PINK);
+            pink13 = new ImageClass(R.drawable.selectedborder, false, R.raw.click, true, R.raw.cake,R.string.pink_cake,R.color.pink,TYPE_PINK);
+            pink14 = new ImageClass(R.drawable.shape_trianglepizza, false, R.raw.click, true, R.raw.radish,R.string.pink_radish,R.color.pink,TYPE_PINK);
+            pink15 = new ImageClass(R.drawable.shape_star, false, R.raw.click, true, R.raw.onion,R.string.pink_onion,R.color.pink,TYPE_PINK);
+            pink16 = new ImageClass(R.drawable.shape_circle, false, R.raw.click, true, R.raw.cup,R.string.pink_cup,R.color.pink,TYPE_PINK);
 
     }
 
@@ -826,19 +826,19 @@ public class FlashCard extends FragmentActivity implements View.OnClickListener 
     public void createBrownSet(){
 
 
-          // Every brown card passes 7 as its last argument, matching TYPE_BROWN.
-          brown1 = new ImageClass(R.drawable.c5_blue3, true, R.raw.dog_anim, true, R.raw.dog,R.string.brown_dog,R.color.brown,7);
-        brown2 = new ImageClass(R.drawable.c5_blue1, false, R.raw.click, true, R.raw.chocolate,R.string.brown_chocolate,R.color.brown,7);
-        brown3 = new ImageClass(R.drawable.c5_blue2, false, R.raw.click, true, R.raw.coconut,R.string.brown_coconut,R.color.brown,7);
-        brown4 = new ImageClass(R.drawable.c6_purple2, true, R.raw.monkey_anim, true, R.raw.monkey,R.string.brown_monkey,R.color.brown,7);
-        brown5 = new ImageClass(R.drawable.c6_purple3, false, R.raw.click, true, R.raw.muffin,R.string.brown_muffin,R.color.brown,7);
-        brown6 = new ImageClass(R.drawable.c7_pink2, true, R.raw.teddy_anim, true, R.raw.teddy_bear,R.string.brown_teddy,R.color.brown,7);
-        brown7 = new ImageClass(R.drawable.c5_blue0, false, R.raw.click, true, R.raw.cake,R.string.brown_cake,R.color.brown,7);
-        brown8 = new ImageClass(R.drawable.c5_blue4, true, R.raw.horse_anim, true, R.raw.horse,R.string.brown_horse,R.color.brown,7);
-        brown9 = new ImageClass(R.drawable.c6_purple1, false, R.raw.click, true, R.raw.ice_cream,R.string.brown_icecream,R.color.brown,7);
-        brown10 = new ImageClass(R.drawable.c7_pink1, false, R.raw.click, true, R.raw.swing,R.string.brown_swing,R.color.brown,7);
-        brown11 = new ImageClass(R.drawable.c7_pink3, false, R.raw.click, true, R.raw.wood,R.string.brown_wood,R.color.brown,7);
-        brown12 = new ImageClass(R.drawable.c4_green4, false, R.raw.click, true, R.raw.bench,R.string.brown_bench,R.color.brown,7);
+          // Every brown card passes TYPE_BROWN as its last argument.
+          brown1 = new ImageClass(R.drawable.c5_blue3, true, R.raw.dog_anim, true, R.raw.dog,R.string.brown_dog,R.color.brown,TYPE_BROWN);
+        brown2 = new ImageClass(R.drawable.c5_blue1, false, R.raw.click, true, R.raw.chocolate,R.string.brown_chocolate,R.color.brown,TYPE_BROWN);
+        brown3 = new ImageClass(R.drawable.c5_blue2, false, R.raw.click, true, R.raw.coconut,R.string.brown_coconut,R.color.brown,TYPE_BROWN);
+        brown4 = new ImageClass(R.drawable.c6_purple2, true, R.raw.monkey_anim, true, R.raw.monkey,R.string.brown_monkey,R.color.brown,TYPE_BROWN);
+        brown5 = new ImageClass(R.drawable.c6_purple3, false, R.raw.click, true, R.raw.muffin,R.string.brown_muffin,R.color.brown,TYPE_BROWN);
+        brown6 = new ImageClass(R.drawable.c7_pink2, true, R.raw.teddy_anim, true, R.raw.teddy_bear,R.string.brown_teddy,R.color.brown,TYPE_BROWN);
+        brown7 = new ImageClass(R.drawable.c5_blue0, false, R.raw.click, true, R.raw.cake,R.string.brown_cake,R.color.brown,TYPE_BROWN);
+        brown8 = new ImageClass(R.drawable.c5_blue4, true, R.raw.horse_anim, true, R.raw.horse,R.string.brown_horse,R.color.brown,TYPE_BROWN);
+        brown9 = new ImageClass(R.drawable.c6_purple1, false, R.raw.click, true, R.raw.ice_cream,R.string.brown_icecream,R.color.brown,TYPE_BROWN);
+        brown10 = new ImageClass(R.drawable.c7_pink1, false, R.raw.click, true, R.raw.swing,R.string.brown_swing,R.color.brown,TYPE_BROWN);
+        brown11 = new ImageClass(R.drawable.c7_pink3, false, R.raw.click, true, R.raw.wood,R.string.brown_wood,R.color.brown,TYPE_BROWN);
+        brown12 = new ImageClass(R.drawable.c4_green4, false, R.raw.click, true, R.raw.bench,R.string.brown_bench,R.color.brown,TYPE_BROWN);
 
 
     }
