@@ -364,7 +364,7 @@ public class FlashCardCategory extends Activity implements View.OnClickListener 
         }, 500);
     }
 
-    private void startButtonAnimation(ImageView start) {
+    private void startButtonAnimation(ImageView button) {
         Animation myAnim = AnimationUtils.loadAnimation(this, R.anim.bounce);
         // Overrides the duration in the animation resource, so exit happens about 320 ms after the
         // tap.
@@ -372,22 +372,22 @@ public class FlashCardCategory extends Activity implements View.OnClickListener 
         myAnim.setAnimationListener(new Animation.AnimationListener() {
 
             @Override
-            public void onAnimationStart(Animation arg0) {
+            public void onAnimationStart(Animation animation) {
 
             }
 
             @Override
-            public void onAnimationRepeat(Animation arg0) {
+            public void onAnimationRepeat(Animation animation) {
 
             }
 
             @Override
-            public void onAnimationEnd(Animation arg0) {
+            public void onAnimationEnd(Animation animation) {
                 finishActivity();
             }
         });
 
-        start.startAnimation(myAnim);
+        button.startAnimation(myAnim);
     }
 
     public void onDestroy() {
