@@ -124,11 +124,11 @@ public class MyImageFragmentColor extends Fragment implements View.OnClickListen
             public void onClick(View view) {
                 // Stopping first keeps repeated taps from stacking sounds.
                 FlashCardColor.mContext.mediaPlayer.StopMp();
-                // nextInt(9) gives 0 to 8, so p is 1 to 9. The zoom_in default and sound case 10
-                // are never chosen here. The same p picks both the animation and the fallback
-                // sound.
-                int p = random.nextInt(10 - 1) + 1;
-                int resPackId = getRandomAnimation(p);
+                // nextInt(9) gives 0 to 8, so randomAnimNum is 1 to 9. The zoom_in default and sound
+                // case 10 are never chosen here. The same randomAnimNum picks both the animation and
+                // the fallback sound.
+                int randomAnimNum = random.nextInt(10 - 1) + 1;
+                int resPackId = getRandomAnimation(randomAnimNum);
                 animationServiceList = AnimationUtils
                         .loadAnimation(getActivity(), resPackId);
                 imageView.startAnimation(animationServiceList);
@@ -138,7 +138,7 @@ public class MyImageFragmentColor extends Fragment implements View.OnClickListen
                     FlashCardColor.mContext.mediaPlayer
                             .playSound(imageSoundId);
                 }else{
-                    randomSoundPlay(p);
+                    randomSoundPlay(randomAnimNum);
                 }
             }
         });
@@ -155,8 +155,8 @@ public class MyImageFragmentColor extends Fragment implements View.OnClickListen
     /**
      * Values outside 1 to 10 play nothing.
      */
-    public void randomSoundPlay(int pos) {
-        switch (pos) {
+    public void randomSoundPlay(int num) {
+        switch (num) {
 
             case 1:
                 FlashCardColor.mContext.mediaPlayer
@@ -211,9 +211,9 @@ public class MyImageFragmentColor extends Fragment implements View.OnClickListen
     /**
      * Values outside 1 to 9 return zoom_in.
      */
-    public int getRandomAnimation(int pos) {
+    public int getRandomAnimation(int animNum) {
         int resPackId = R.anim.clockwise;
-        switch (pos) {
+        switch (animNum) {
 
             case 1:
                 resPackId = R.anim.bounce;
