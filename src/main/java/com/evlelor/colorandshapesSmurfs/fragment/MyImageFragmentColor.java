@@ -177,37 +177,28 @@ public class MyImageFragmentColor extends Fragment implements View.OnClickListen
 	}
 
 	/**
-	 * The parameter is reused to hold the animation id. Values outside 1 to 9 return zoom_in.
+	 * Values outside 1 to 9 return zoom_in.
 	 */
 	public int getRandomAnimation(int animnum) {
 		switch (animnum) {
 			case 1:
-				animnum = R.anim.bounce;
-				return animnum;
+				return R.anim.bounce;
 			case 2:
-				animnum = R.anim.clockwise;
-				return animnum;
+				return R.anim.clockwise;
 			case 3:
-				animnum = R.anim.clockwise2;
-				return animnum;
+				return R.anim.clockwise2;
 			case 4:
-				animnum = R.anim.fade_in;
-				return animnum;
+				return R.anim.fade_in;
 			case 5:
-				animnum = R.anim.move;
-				return animnum;
+				return R.anim.move;
 			case 6:
-				animnum = R.anim.scale;
-				return animnum;
+				return R.anim.scale;
 			case 7:
-				animnum = R.anim.shake;
-				return animnum;
+				return R.anim.shake;
 			case 8:
-				animnum = R.anim.shake1;
-				return animnum;
+				return R.anim.shake1;
 			case 9:
-				animnum = R.anim.slide_up;
-				return animnum;
+				return R.anim.slide_up;
 			default:
 				return R.anim.zoom_in;
 		}
