@@ -38,7 +38,7 @@ public class MyImageFragmentShape extends Fragment implements View.OnClickListen
      * fragment through the empty constructor. The keys must match the ones read in onCreate.
      */
     public static MyImageFragmentShape newInstance(int page, int imageResourceId, boolean imageSoundIdFlag, int imageSoundId, boolean imageNameSoundIDFlag, int imageNameSoundID, int imageName, int imageBackgroundColor, int imageType) {
-        MyImageFragmentShape pageFragment0 = new MyImageFragmentShape();
+        MyImageFragmentShape fragment = new MyImageFragmentShape();
         Bundle arguments = new Bundle();
         arguments.putInt("position", page);
         arguments.putInt("imageResourceId", imageResourceId);
@@ -49,8 +49,8 @@ public class MyImageFragmentShape extends Fragment implements View.OnClickListen
         arguments.putInt("imageName", imageName);
         arguments.putInt("imageBackgroundColor", imageBackgroundColor);
         arguments.putInt("imageType", imageType);
-        pageFragment0.setArguments(arguments);
-        return pageFragment0;
+        fragment.setArguments(arguments);
+        return fragment;
     }
 
     public MyImageFragmentShape() {
@@ -112,10 +112,11 @@ public class MyImageFragmentShape extends Fragment implements View.OnClickListen
                 // Called before any new sound is started on each tap.
                 FlashCardShape.mContext.mediaPlayer.StopMp();
 
-                // nextInt(9) gives 0..8, so i is 1..9. The same i picks both the animation and the
-                // fallback sound; for example, i = 2 gives clockwise with random_anim_boing.
-                int i = random.nextInt(9) + 1;
-                int animId = getRandomAnimation(i);
+                // nextInt(9) gives 0..8, so randomAnimNum is 1..9. The same randomAnimNum picks both
+                // the animation and the fallback sound; for example, randomAnimNum = 2 gives
+                // clockwise with random_anim_boing.
+                int randomAnimNum = random.nextInt(9) + 1;
+                int animId = getRandomAnimation(randomAnimNum);
                 animationServiceList = AnimationUtils.loadAnimation(getActivity(), animId);
                 imageView.startAnimation(animationServiceList);
 
@@ -125,7 +126,7 @@ public class MyImageFragmentShape extends Fragment implements View.OnClickListen
                     FlashCardShape.mContext.mediaPlayer.playSound(imageNameSoundID);
                 } else {
 
-                    randomSoundPlay(i);
+                    randomSoundPlay(randomAnimNum);
 
 
                 }
@@ -141,14 +142,14 @@ public class MyImageFragmentShape extends Fragment implements View.OnClickListen
             public void onClick(View v) {
                 FlashCardShape.mContext.mediaPlayer.StopMp();
 
-                int i = random.nextInt(9) + 1;
-                int animId = getRandomAnimation(i);
+                int randomAnimNum = random.nextInt(9) + 1;
+                int animId = getRandomAnimation(randomAnimNum);
                 animationServiceList = AnimationUtils.loadAnimation(getActivity(), animId);
                 imageView2.startAnimation(animationServiceList);
                 if (imageSoundIdFlag) {
                     FlashCardShape.mContext.mediaPlayer.playSound(imageSoundId);
                 } else {
-                    randomSoundPlay(i);
+                    randomSoundPlay(randomAnimNum);
 
                 }
 
@@ -161,9 +162,9 @@ public class MyImageFragmentShape extends Fragment implements View.OnClickListen
     /**
      * Values outside 1..10 fall to the default branch and play nothing.
      */
-    public void randomSoundPlay(int i) {
+    public void randomSoundPlay(int num) {
         // Plays the sound effect that belongs to the given number
-        switch (i) {
+        switch (num) {
 
             case 1:
                 FlashCardShape.mContext.mediaPlayer.playSound(R.raw.random_comical);
@@ -206,12 +207,12 @@ public class MyImageFragmentShape extends Fragment implements View.OnClickListen
      * Maps 1..9 to an animation resource. The click handlers pass the same number they pass to
      * randomSoundPlay.
      */
-    public int getRandomAnimation(int i) {
+    public int getRandomAnimation(int animNum) {
 
         // Falls back to zoom_in for any number without its own animation
         int animationPlayed = R.anim.zoom_in;
 
-        switch (i) {
+        switch (animNum) {
 
             case 1:
                 animationPlayed = R.anim.bounce;

@@ -115,11 +115,11 @@ public class MyImageFragmentShape extends Fragment implements View.OnClickListen
 
                 // Yields 1 to 9; the same number picks both the animation and, when no specific
                 // sound is flagged, the fallback effect sound.
-                int objectSize = random.nextInt(9) + 1;
+                int randomAnimNum = random.nextInt(9) + 1;
 
-                int object = getRandomAnimation(objectSize);
+                int animId = getRandomAnimation(randomAnimNum);
                 // The field is overwritten on every tap and shared by both listeners.
-                animationServiceList = AnimationUtils.loadAnimation(getActivity(), object);
+                animationServiceList = AnimationUtils.loadAnimation(getActivity(), animId);
                 imageView.startAnimation(animationServiceList);
 
                 // A flagged name sound takes precedence; otherwise a random effect sound is
@@ -127,7 +127,7 @@ public class MyImageFragmentShape extends Fragment implements View.OnClickListen
                 if(imageNameSoundIDFlag){
                     FlashCardShape.mContext.mediaPlayer.playSound(imageNameSoundID);
                 }else{
-                    randomSoundPlay(objectSize);
+                    randomSoundPlay(randomAnimNum);
                 }
             }
         });
@@ -139,17 +139,17 @@ public class MyImageFragmentShape extends Fragment implements View.OnClickListen
 
                 // Yields 1 to 9; the same number picks both the animation and, when no specific
                 // sound is flagged, the fallback effect sound.
-                int objectSize = random.nextInt(9) + 1;
+                int randomAnimNum = random.nextInt(9) + 1;
 
-                int object = getRandomAnimation(objectSize);
-                animationServiceList = AnimationUtils.loadAnimation(getActivity(), object);
+                int animId = getRandomAnimation(randomAnimNum);
+                animationServiceList = AnimationUtils.loadAnimation(getActivity(), animId);
                 imageView2.startAnimation(animationServiceList);
                 // A flagged image sound takes precedence; otherwise a random effect sound is
                 // played.
                 if(imageSoundIdFlag){
                     FlashCardShape.mContext.mediaPlayer.playSound(imageSoundId);
                 }else{
-                    randomSoundPlay(objectSize);
+                    randomSoundPlay(randomAnimNum);
                 }
             }
         });
@@ -164,8 +164,8 @@ public class MyImageFragmentShape extends Fragment implements View.OnClickListen
     /**
      * Maps 1 to 10 onto effect sounds; any other value plays nothing.
      */
-    public void randomSoundPlay(int position){
-        switch (position) {
+    public void randomSoundPlay(int num){
+        switch (num) {
             case 1:
                 FlashCardShape.mContext.mediaPlayer.playSound(R.raw.random_comical);
                 break;
@@ -202,9 +202,9 @@ public class MyImageFragmentShape extends Fragment implements View.OnClickListen
     /**
      * Maps 1 to 9 onto distinct animations; every other value, including 0, falls back to zoom_in.
      */
-    public int getRandomAnimation(int positionOfImage) {
+    public int getRandomAnimation(int animNum) {
 
-        switch (positionOfImage) {
+        switch (animNum) {
             case 1:
                 return R.anim.bounce;
             case 2:
