@@ -336,7 +336,7 @@ public class Quiz extends Activity implements View.OnClickListener {
      */
     private void getList() {
 
-        if (MyConstant.flashCardType == 2) {
+        if (MyConstant.flashCardType == FlashCard.TYPE_BLACK) {
 
             FlashCard flashcardObj = new FlashCard();
             imageClassList = flashcardObj.getimageClassList();
@@ -344,7 +344,7 @@ public class Quiz extends Activity implements View.OnClickListener {
             flashcardObj.addBlackSet();// added to main list .. i.e
             // imageClassList
 
-        } else if (MyConstant.flashCardType == 6) {
+        } else if (MyConstant.flashCardType == FlashCard.TYPE_YELLOW) {
 
             // Added data to main list
             FlashCard flashcardObj = new FlashCard();
@@ -352,7 +352,7 @@ public class Quiz extends Activity implements View.OnClickListener {
             flashcardObj.createYellowSet();// created List yellowSet
             flashcardObj.addYellowSet();// added to main list .. i.e
             // imageClassList
-        } else if (MyConstant.flashCardType == 3) {
+        } else if (MyConstant.flashCardType == FlashCard.TYPE_GREEN) {
 
             // Added data to main list
             FlashCard flashcardObj = new FlashCard();
@@ -360,7 +360,7 @@ public class Quiz extends Activity implements View.OnClickListener {
             flashcardObj.createGreenSet();// created List greenSet
             flashcardObj.addGreenSet();// added to main list .. i.e
             // imageClassList
-        } else if (MyConstant.flashCardType == 0) {
+        } else if (MyConstant.flashCardType == FlashCard.TYPE_RED) {
 
             // Added data to main list
             FlashCard flashcardObj = new FlashCard();
@@ -368,35 +368,35 @@ public class Quiz extends Activity implements View.OnClickListener {
             flashcardObj.createRedSet();// created List RedSet
             flashcardObj.addRedSet();// added to main list .. i.e
             // imageClassList
-        } else if (MyConstant.flashCardType == 1) {
+        } else if (MyConstant.flashCardType == FlashCard.TYPE_BLUE) {
             // Added Blue data to main list
             FlashCard flashcardObj = new FlashCard();
             imageClassList = flashcardObj.getimageClassList();
             flashcardObj.createBlueSet();// created List BlueSet
             flashcardObj.addBlueSet();// added to main list .. i.e
             // imageClassList
-        }else if (MyConstant.flashCardType == 4) {
+        }else if (MyConstant.flashCardType == FlashCard.TYPE_ORANGE) {
             // Added Orange data to main list
             FlashCard flashcardObj = new FlashCard();
             imageClassList = flashcardObj.getimageClassList();
             flashcardObj.createOrangeSet();// created List OrangeSet
             flashcardObj.addOrangeSet();// added to main list .. i.e
             // imageClassList
-        } else if (MyConstant.flashCardType == 10) {
+        } else if (MyConstant.flashCardType == FlashCard.TYPE_PINK) {
             // Added Pink data to main list
             FlashCard flashcardObj = new FlashCard();
             imageClassList = flashcardObj.getimageClassList();
             flashcardObj.createPinkSet();// created List PinkSet
             flashcardObj.addPinkSet();// added to main list .. i.e
             // imageClassList
-        } else if (MyConstant.flashCardType == 5) {
+        } else if (MyConstant.flashCardType == FlashCard.TYPE_WHITE) {
             // Added White data to main list
             FlashCard flashcardObj = new FlashCard();
             imageClassList = flashcardObj.getimageClassList();
             flashcardObj.createWhiteSet();// created List WhiteSet
             flashcardObj.addWhiteSet();// added to main list .. i.e
             // imageClassList
-        } else if (MyConstant.flashCardType == 7) {
+        } else if (MyConstant.flashCardType == FlashCard.TYPE_BROWN) {
 
             FlashCard flashcardObj = new FlashCard();
             imageClassList = flashcardObj.getimageClassList();
