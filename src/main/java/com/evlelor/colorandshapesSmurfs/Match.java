@@ -144,48 +144,48 @@ public class Match extends Activity implements View.OnClickListener {
     private void getList() {
         // Each branch picks the image set for the chosen screen. If flashCardType matches no
         // branch, imageClassList keeps whatever the static field already held.
-        if (MyConstant.flashCardType == 2) {
+        if (MyConstant.flashCardType == FlashCard.TYPE_BLACK) {
             FlashCard flashCard = new FlashCard();
             imageClassList = flashCard.getimageClassList();
             flashCard.createBlackSet();
             flashCard.addBlackSet();
 
-        } else if (MyConstant.flashCardType == 6) {
+        } else if (MyConstant.flashCardType == FlashCard.TYPE_YELLOW) {
             FlashCard flashCard = new FlashCard();
             imageClassList = flashCard.getimageClassList();
             flashCard.createYellowSet();
             flashCard.addYellowSet();
-        } else if (MyConstant.flashCardType == 3) {
+        } else if (MyConstant.flashCardType == FlashCard.TYPE_GREEN) {
             FlashCard flashCard = new FlashCard();
             imageClassList = flashCard.getimageClassList();
             flashCard.createGreenSet();
             flashCard.addGreenSet();
-        } else if (MyConstant.flashCardType == 0) {
+        } else if (MyConstant.flashCardType == FlashCard.TYPE_RED) {
             FlashCard flashCard = new FlashCard();
             imageClassList = flashCard.getimageClassList();
             flashCard.createRedSet();
             flashCard.addRedSet();
-        } else if (MyConstant.flashCardType == 1) {
+        } else if (MyConstant.flashCardType == FlashCard.TYPE_BLUE) {
             FlashCard flashCard = new FlashCard();
             imageClassList = flashCard.getimageClassList();
             flashCard.createBlueSet();
             flashCard.addBlueSet();
-        } else if (MyConstant.flashCardType == 4) {
+        } else if (MyConstant.flashCardType == FlashCard.TYPE_ORANGE) {
             FlashCard flashCard = new FlashCard();
             imageClassList = flashCard.getimageClassList();
             flashCard.createOrangeSet();
             flashCard.addOrangeSet();
-        } else if (MyConstant.flashCardType == 10) {
+        } else if (MyConstant.flashCardType == FlashCard.TYPE_PINK) {
             FlashCard flashCard = new FlashCard();
             imageClassList = flashCard.getimageClassList();
             flashCard.createPinkSet();
             flashCard.addPinkSet();
-        } else if (MyConstant.flashCardType == 5) {
+        } else if (MyConstant.flashCardType == FlashCard.TYPE_WHITE) {
             FlashCard flashCard = new FlashCard();
             imageClassList = flashCard.getimageClassList();
             flashCard.createWhiteSet();
             flashCard.addWhiteSet();
-        } else if (MyConstant.flashCardType == 7) {
+        } else if (MyConstant.flashCardType == FlashCard.TYPE_BROWN) {
             FlashCard flashCard = new FlashCard();
             imageClassList = flashCard.getimageClassList();
             flashCard.createBrownSet();

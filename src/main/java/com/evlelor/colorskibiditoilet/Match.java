@@ -134,60 +134,60 @@ public class Match extends Activity implements View.OnClickListener {
         imageClassList.removeAll(imageClassList);
     }
     private void getList() {
-        // Type codes pick a card set. 8 and 9 equal TYPE_COLOR and TYPE_SHAPE and use their own
-        // classes. Any other value leaves imageClassList as an earlier screen set it, or null on
-        // first use, and then setQuizImages throws.
-        if (MyConstant.flashCardType == 2) {
+        // Type codes pick a card set. TYPE_COLOR and TYPE_SHAPE use their own classes. Any other
+        // value leaves imageClassList as an earlier screen set it, or null on first use, and then
+        // setQuizImages throws.
+        if (MyConstant.flashCardType == FlashCard.TYPE_BLACK) {
             FlashCard flashCard = new FlashCard();
             imageClassList = flashCard.getimageClassList();
             flashCard.createBlackSet();
             flashCard.addBlackSet();
-        } else if (MyConstant.flashCardType == 6) {
+        } else if (MyConstant.flashCardType == FlashCard.TYPE_YELLOW) {
             FlashCard flashCard = new FlashCard();
             imageClassList = flashCard.getimageClassList();
             flashCard.createYellowSet();
             flashCard.addYellowSet();
-        } else if (MyConstant.flashCardType == 3) {
+        } else if (MyConstant.flashCardType == FlashCard.TYPE_GREEN) {
             FlashCard flashCard = new FlashCard();
             imageClassList = flashCard.getimageClassList();
             flashCard.createGreenSet();
             flashCard.addGreenSet();
-        } else if (MyConstant.flashCardType == 0) {
+        } else if (MyConstant.flashCardType == FlashCard.TYPE_RED) {
             FlashCard flashCard = new FlashCard();
             imageClassList = flashCard.getimageClassList();
             flashCard.createRedSet();
             flashCard.addRedSet();
-        } else if (MyConstant.flashCardType == 1) {
+        } else if (MyConstant.flashCardType == FlashCard.TYPE_BLUE) {
             FlashCard flashCard = new FlashCard();
             imageClassList = flashCard.getimageClassList();
             flashCard.createBlueSet();
             flashCard.addBlueSet();
-        } else if (MyConstant.flashCardType == 4) {
+        } else if (MyConstant.flashCardType == FlashCard.TYPE_ORANGE) {
             FlashCard flashCard = new FlashCard();
             imageClassList = flashCard.getimageClassList();
             flashCard.createOrangeSet();
             flashCard.addOrangeSet();
-        } else if (MyConstant.flashCardType == 10) {
+        } else if (MyConstant.flashCardType == FlashCard.TYPE_PINK) {
             FlashCard flashCard = new FlashCard();
             imageClassList = flashCard.getimageClassList();
             flashCard.createPinkSet();
             flashCard.addPinkSet();
-        } else if (MyConstant.flashCardType == 5) {
+        } else if (MyConstant.flashCardType == FlashCard.TYPE_WHITE) {
             FlashCard flashCard = new FlashCard();
             imageClassList = flashCard.getimageClassList();
             flashCard.createWhiteSet();
             flashCard.addWhiteSet();
-        } else if (MyConstant.flashCardType == 7) {
+        } else if (MyConstant.flashCardType == FlashCard.TYPE_BROWN) {
             FlashCard flashCard = new FlashCard();
             imageClassList = flashCard.getimageClassList();
             flashCard.createBrownSet();
             flashCard.addBrownSet();
-        } else if (MyConstant.flashCardType == 8) {
+        } else if (MyConstant.flashCardType == TYPE_COLOR) {
             FlashCardColor flashCard = new FlashCardColor();
             imageClassList = flashCard.getimageClassList();
             flashCard.createColorSet();
             flashCard.addColorSet();
-        } else if (MyConstant.flashCardType == 9) {
+        } else if (MyConstant.flashCardType == TYPE_SHAPE) {
             FlashCardShape flashCard = new FlashCardShape();
             imageClassList = flashCard.getimageClassList();
             flashCard.createShapeSet();
@@ -232,9 +232,9 @@ public class Match extends Activity implements View.OnClickListener {
      * uses FlashCard.pos.
      */
     private void setPostion() {
-        if (MyConstant.flashCardType == 8) {
+        if (MyConstant.flashCardType == TYPE_COLOR) {
             flashCardPos = FlashCardColor.pos;
-        } else if (MyConstant.flashCardType == 9) {
+        } else if (MyConstant.flashCardType == TYPE_SHAPE) {
             flashCardPos = FlashCardShape.pos;
         } else {
             flashCardPos = FlashCard.pos;
