@@ -430,12 +430,10 @@ public class Quiz extends Activity implements View.OnClickListener {
 
     public void playObjectSound(int pos) {
         mediaPlayer.StopMp();
-        String text = getResources().getString(R.string.touch);
+        getResources().getString(R.string.touch);
 
         // Only cards flagged with a name sound get the spoken prompt, and the others stay silent.
-        boolean b1 = imageClassList.get(pos).isImageNameSoundIDFlag();
-
-        if (b1) {
+        if (imageClassList.get(pos).isImageNameSoundIDFlag()) {
             speakWordsTouch(pos);
         }
     }
