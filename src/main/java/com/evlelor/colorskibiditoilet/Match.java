@@ -2,7 +2,6 @@ package com.evlelor.colorskibiditoilet;
 
 import android.app.Activity;
 import android.content.Context;
-import android.content.res.Resources;
 import android.os.Bundle;
 import android.os.Handler;
 import android.view.View;
@@ -634,9 +633,7 @@ public class Match extends Activity implements View.OnClickListener {
      */
     public void playObjectSoundWithTouch(int pos){
         mediaPlayer.StopMp();
-        String toch="";
-        Resources res =this.getResources();
-        toch = res.getString(R.string.touch);
+        getResources().getString(R.string.touch);
 
         if (imageClassList.get(pos).isImageNameSoundIDFlag()){
             speakWordsTouch(pos);
