@@ -166,23 +166,23 @@ public class Quiz extends Activity implements View.OnClickListener {
 
         // The set needs at least four cards. The first three other cards become distractors, and
         // with three or fewer cards get(2) throws.
-        ArrayList<Integer> arrayList = getRandomNonRepeatingIntegers(imageClassList.size(), 0, imageClassList.size() - 1);
+        ArrayList<Integer> randomRanges = getRandomNonRepeatingIntegers(imageClassList.size(), 0, imageClassList.size() - 1);
 
-        ArrayList<Integer> arrayList1 = new ArrayList<Integer>();
+        ArrayList<Integer> list = new ArrayList<Integer>();
 
-        arrayList1.add(arrayList.get(0));
-        arrayList1.add(arrayList.get(1));
-        arrayList1.add(arrayList.get(2));
-        arrayList1.add(flashCardPos);
+        list.add(randomRanges.get(0));
+        list.add(randomRanges.get(1));
+        list.add(randomRanges.get(2));
+        list.add(flashCardPos);
 
         // The answer is added last, so it is shuffled to land in any of the four slots.
-        Collections.shuffle(arrayList1);
+        Collections.shuffle(list);
 
-        num = new int[arrayList1.size()];
+        num = new int[list.size()];
 
-        for (int index = 0; index < arrayList1.size(); index++) {
+        for (int index = 0; index < list.size(); index++) {
 
-            num[index] = arrayList1.get(index);
+            num[index] = list.get(index);
 
             // Each index appears only once, so exactly one slot matches.
             if (num[index] == flashCardPos) {

@@ -68,7 +68,7 @@ public class Quiz extends Activity implements View.OnClickListener {
     int posOnRandomSelection;
     TextView tvName;
     MyMediaPlayer mediaPlayer;
-    final Handler h = new Handler();
+    final Handler handler = new Handler();
     Random random;
 
 	/* (non-Javadoc)
@@ -429,13 +429,13 @@ public class Quiz extends Activity implements View.OnClickListener {
     /**
      * Stops current playback; the name is spoken only for items whose sound flag is set.
      */
-    public void playObjectSound(int i) {
+    public void playObjectSound(int pos) {
 
         mediaPlayer.StopMp();
         getResources().getString(R.string.touch);
 
-        if ((imageClassList.get(i)).isImageNameSoundIDFlag()) {
-            speakWordsTouch(i);
+        if ((imageClassList.get(pos)).isImageNameSoundIDFlag()) {
+            speakWordsTouch(pos);
         }
     }
 
@@ -457,7 +457,7 @@ public class Quiz extends Activity implements View.OnClickListener {
         }
 
         // Stops whatever is playing at that moment so the name sound does not overlap it.
-        h.postDelayed(new Runnable() {
+        handler.postDelayed(new Runnable() {
 
             @Override
             public void run() {
@@ -481,7 +481,7 @@ public class Quiz extends Activity implements View.OnClickListener {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        h.removeCallbacksAndMessages(null);
+        handler.removeCallbacksAndMessages(null);
         mediaPlayer.StopMp();
     }
 
