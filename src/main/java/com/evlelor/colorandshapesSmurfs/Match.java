@@ -87,7 +87,7 @@ public class Match extends Activity implements View.OnClickListener {
      */
     private boolean selectFirstBool; //for bool value of selected image
     int selectedSameObjPos;
-    int j = 0;
+    int matchPosIndex = 0;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -242,28 +242,28 @@ public class Match extends Activity implements View.OnClickListener {
     private void setQuizImages() {
         // The list must hold at least three images, the flashcard's own and two others, or
         // listQuiz.get(1) below throws. listQuiz never holds flashCardPos, so each of the three
-        // indices lands in al exactly twice.
+        // indices lands in tiles exactly twice.
         ArrayList<Integer> listQuiz = getRandomNonRepeatingIntegers(imageClassList.size(), 0, imageClassList.size() - 1);
 
-        ArrayList<Integer> al = new ArrayList<Integer>();
-        al.add(listQuiz.get(0));
-        al.add(listQuiz.get(0));
-        al.add(listQuiz.get(1));
-        al.add(listQuiz.get(1));
-        al.add(flashCardPos);
-        al.add(flashCardPos);
-        Collections.shuffle(al);
+        ArrayList<Integer> tiles = new ArrayList<Integer>();
+        tiles.add(listQuiz.get(0));
+        tiles.add(listQuiz.get(0));
+        tiles.add(listQuiz.get(1));
+        tiles.add(listQuiz.get(1));
+        tiles.add(flashCardPos);
+        tiles.add(flashCardPos);
+        Collections.shuffle(tiles);
 
         // num maps slot i to imageView(i + 1). matchPos gets the two slots that hold flashCardPos.
         // For example, listQuiz [4, 1, ...] with flashCardPos 2 may shuffle to [1, 2, 4, 2, 1, 4],
-        // giving matchPos [1, 3]. j is a field that is never reset, so this must run only once per
-        // activity, or matchPos[j] goes past its two entries.
-        num = new int[al.size()];
-        for (int i = 0; i < al.size(); i++) {
-            num[i] = al.get(i);
+        // giving matchPos [1, 3]. matchPosIndex is a field that is never reset, so this must run
+        // only once per activity, or matchPos[matchPosIndex] goes past its two entries.
+        num = new int[tiles.size()];
+        for (int i = 0; i < tiles.size(); i++) {
+            num[i] = tiles.get(i);
             if (num[i] == flashCardPos) {
-                matchPos[j] = i;
-                j++;
+                matchPos[matchPosIndex] = i;
+                matchPosIndex++;
             }
         }
         System.out.println(" matchPos[0]" + matchPos[0]);
@@ -581,15 +581,15 @@ public class Match extends Activity implements View.OnClickListener {
     }
 
     private void speakWordsTouch(final int imageObjectID) {
-        int nameOfImage;
+        int touchSoundId;
         mediaPlayer.StopMp();
         // getIdentifier returns 0 when no raw resource named touch exists. In that case only the
         // delayed name sound plays.
-        nameOfImage = getBaseContext().getResources().getIdentifier("touch",
+        touchSoundId = getBaseContext().getResources().getIdentifier("touch",
                 "raw", getBaseContext().getPackageName());
-        if (nameOfImage != 0) {
+        if (touchSoundId != 0) {
             mediaPlayer.StopMp();
-            mediaPlayer.playSound(nameOfImage);
+            mediaPlayer.playSound(touchSoundId);
         }
 
         // A no-argument Handler posts to the calling thread's looper, here the UI thread from

@@ -37,11 +37,11 @@ public class Match extends Activity implements View.OnClickListener {
      * imageView6.
      */
     int[] num;
-    int j=0;
+    int matchPosIndex=0;
     /**
-     * matchPos holds the two slot indices that show flashCardPos, and j is its next free entry.
-     * setQuizImages may run only once per instance: a second run pushes j past 1 and writes beyond
-     * the array.
+     * matchPos holds the two slot indices that show flashCardPos, and matchPosIndex is its next
+     * free entry. setQuizImages may run only once per instance: a second run pushes matchPosIndex
+     * past 1 and writes beyond the array.
      */
     int[] matchPos;
     /**
@@ -182,15 +182,15 @@ public class Match extends Activity implements View.OnClickListener {
             flashCard.createBrownSet();
             flashCard.addBrownSet();
         } else if (MyConstant.flashCardType == TYPE_COLOR) {
-            FlashCardColor flashCard = new FlashCardColor();
-            imageClassList = flashCard.getimageClassList();
-            flashCard.createColorSet();
-            flashCard.addColorSet();
+            FlashCardColor flashCardColor = new FlashCardColor();
+            imageClassList = flashCardColor.getimageClassList();
+            flashCardColor.createColorSet();
+            flashCardColor.addColorSet();
         } else if (MyConstant.flashCardType == TYPE_SHAPE) {
-            FlashCardShape flashCard = new FlashCardShape();
-            imageClassList = flashCard.getimageClassList();
-            flashCard.createShapeSet();
-            flashCard.addShapeSet();
+            FlashCardShape flashCardShape = new FlashCardShape();
+            imageClassList = flashCardShape.getimageClassList();
+            flashCardShape.createShapeSet();
+            flashCardShape.addShapeSet();
         }
 
     }
@@ -246,27 +246,27 @@ public class Match extends Activity implements View.OnClickListener {
         // or the get calls below throw.
         ArrayList<Integer> ranNum = getRandomNonRepeatingIntegers(imageClassList.size(), 0, imageClassList.size()-1);
 
-        List<Integer> flowers = new ArrayList<Integer>();
+        List<Integer> tiles = new ArrayList<Integer>();
 
-        flowers.add(ranNum.get(0));
-        flowers.add(ranNum.get(0));
-        flowers.add(ranNum.get(1));
-        flowers.add(ranNum.get(1));
+        tiles.add(ranNum.get(0));
+        tiles.add(ranNum.get(0));
+        tiles.add(ranNum.get(1));
+        tiles.add(ranNum.get(1));
         // Both copies of flashCardPos always reach the board, and ranNum never contains it. This
         // gives exactly three distinct pairs and exactly two hits for matchPos.
-        flowers.add(flashCardPos);
-        flowers.add(flashCardPos);
+        tiles.add(flashCardPos);
+        tiles.add(flashCardPos);
 
         // Shuffle the six tiles. For example, flashCardPos 3 with ranNum [5, 1, ...] could become
         // [1, 3, 5, 3, 1, 5], giving matchPos {1, 3}.
-        Collections.shuffle(flowers);
+        Collections.shuffle(tiles);
 
-        num = new int[flowers.size()];
-        for (int i = 0; i < flowers.size(); i++) {
-            num[i] = flowers.get(i);
+        num = new int[tiles.size()];
+        for (int i = 0; i < tiles.size(); i++) {
+            num[i] = tiles.get(i);
             if (num[i] == flashCardPos) {
-                matchPos[j] = i;
-                j++;
+                matchPos[matchPosIndex] = i;
+                matchPosIndex++;
             }
         }
         System.out.println(" matchPos[0]"+matchPos[0]);
@@ -645,10 +645,10 @@ public class Match extends Activity implements View.OnClickListener {
         Context context = this.getBaseContext();
         // getIdentifier returns 0 when no raw resource named "touch" exists. The prompt is then
         // skipped and only the name plays.
-        int Touch = context.getResources().getIdentifier("touch", "raw", context.getPackageName());
-        if (Touch != 0) {
+        int touchSoundId = context.getResources().getIdentifier("touch", "raw", context.getPackageName());
+        if (touchSoundId != 0) {
             mediaPlayer.StopMp();
-            mediaPlayer.playSound(Touch);
+            mediaPlayer.playSound(touchSoundId);
         }
 
         // wait half a second, then play the word's pronunciation
@@ -687,13 +687,13 @@ public class Match extends Activity implements View.OnClickListener {
     private void animateCompleteScene(){
         llMiddle.setVisibility(View.GONE);
         llcomplete.setVisibility(View.VISIBLE);
-        Animation animation=AnimationUtils.loadAnimation(this, R.anim.clockwisefast);
-        Animation animation2=AnimationUtils.loadAnimation(this, R.anim.shake);
+        Animation animationClockWise=AnimationUtils.loadAnimation(this, R.anim.clockwisefast);
+        Animation animationShake=AnimationUtils.loadAnimation(this, R.anim.shake);
         // INFINITE repeat keeps both animations running until the activity is destroyed.
-        animation2.setRepeatCount(Animation.INFINITE);
-        animation.setRepeatCount(Animation.INFINITE);
-        imageViewball.startAnimation(animation);
-        imageViewclown.startAnimation(animation2);
+        animationShake.setRepeatCount(Animation.INFINITE);
+        animationClockWise.setRepeatCount(Animation.INFINITE);
+        imageViewball.startAnimation(animationClockWise);
+        imageViewclown.startAnimation(animationShake);
     }
 
     public void click(){
