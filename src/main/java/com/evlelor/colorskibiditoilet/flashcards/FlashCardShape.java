@@ -199,16 +199,16 @@ public class FlashCardShape extends FragmentActivity implements View.OnClickList
     public int getRandomTexture() {
         int resPackId = R.drawable.patternzigzag;
         random = new Random();
-        int p = random.nextInt(5) + 1;
-        if (p == 1) {
+        int num = random.nextInt(5) + 1;
+        if (num == 1) {
             resPackId = R.drawable.patterncircle;
-        } else if (p == 2) {
+        } else if (num == 2) {
             resPackId = R.drawable.patternlines;
-        } else if (p == 3) {
+        } else if (num == 3) {
             resPackId = R.drawable.patternzigzag;
-        } else if (p == 4) {
+        } else if (num == 4) {
             resPackId = R.drawable.patternlines2;
-        } else if (p == 5) {
+        } else if (num == 5) {
             resPackId = R.drawable.patternzigzag2;
         } else {
             resPackId = R.drawable.patternzigzag;
