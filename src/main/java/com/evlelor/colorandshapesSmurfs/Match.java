@@ -575,7 +575,6 @@ public class Match extends Activity implements View.OnClickListener {
 
     public void playObjectSoundWithTouch(final int imageObjectID) {
         mediaPlayer.StopMp();
-        getResources().getString(R.string.touch);
         if (imageClassList.get(imageObjectID).isImageNameSoundIDFlag())
             speakWordsTouch(imageObjectID);
     }

@@ -430,7 +430,6 @@ public class Quiz extends Activity implements View.OnClickListener {
 
     public void playObjectSound(int pos) {
         mediaPlayer.StopMp();
-        getResources().getString(R.string.touch);
 
         // Only cards flagged with a name sound get the spoken prompt, and the others stay silent.
         if (imageClassList.get(pos).isImageNameSoundIDFlag()) {

@@ -633,7 +633,6 @@ public class Match extends Activity implements View.OnClickListener {
      */
     public void playObjectSoundWithTouch(int pos){
         mediaPlayer.StopMp();
-        getResources().getString(R.string.touch);
 
         if (imageClassList.get(pos).isImageNameSoundIDFlag()){
             speakWordsTouch(pos);

@@ -432,7 +432,6 @@ public class Quiz extends Activity implements View.OnClickListener {
     public void playObjectSound(int pos) {
 
         mediaPlayer.StopMp();
-        getResources().getString(R.string.touch);
 
         if ((imageClassList.get(pos)).isImageNameSoundIDFlag()) {
             speakWordsTouch(pos);

@@ -508,7 +508,6 @@ public class ColorFishDragMatch extends Activity implements View.OnClickListener
 
         // Stopping first keeps a new color sound from overlapping the previous one.
         mediaPlayer.StopMp();
-        getResources().getString(R.string.choose);
         mediaPlayer.StopMp();
 
         mediaPlayer.playSound(ImageClassListColor.get(position).getColorSoundId());

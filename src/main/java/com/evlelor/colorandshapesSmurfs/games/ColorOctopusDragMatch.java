@@ -791,7 +791,6 @@ public class ColorOctopusDragMatch extends Activity implements OnClickListener {
 	public void playObjectSound(int position) {
 
 		mediaPlayer.StopMp();
-		getResources().getString(R.string.choose);
 
 		mediaPlayer.StopMp();
 		// The piece's tag selects the color sound. Any current sound is stopped first so the two

@@ -541,7 +541,6 @@ public class ColorFishDragMatch extends Activity implements OnClickListener {
 	 */
 	public void playObjectSound(int  position) {
 		mediaPlayer.StopMp();
-		getResources().getString(R.string.choose);
 		mediaPlayer.StopMp();
 		mediaPlayer.playSound(ImageClassListColor.get(position).getColorSoundId());
 		

@@ -852,7 +852,6 @@ public class ColorOctopusDragMatch extends Activity implements View.OnClickListe
     {
         // Stops the current sound before the color name plays.
         mediaPlayer.StopMp();
-        getResources().getString(R.string.choose);
 
         mediaPlayer.StopMp();
         mediaPlayer.playSound(ImageClassListColor.get(position).getOctopusColorSound());
