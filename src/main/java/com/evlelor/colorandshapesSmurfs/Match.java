@@ -66,7 +66,7 @@ public class Match extends Activity implements View.OnClickListener {
     int[] num;
     int posOnRandomSelection1, posOnRandomSelection2;
     int selecedImagepos;
-    Animation animationServiceListClockWise, animationServiceListShake, animationServiceListSlideOut;
+    Animation clockWiseAnimation, shakeAnimation, slideOutAnimation;
     LinearLayout llMiddle, llcomplete;
     ImageView imageViewclown, imageViewball, imageViewstar;
     LinearLayout selectedLL;
@@ -301,9 +301,9 @@ public class Match extends Activity implements View.OnClickListener {
     public void onClick(View v) {
         // The three animations are loaded again on every tap, so each tap starts from a fresh
         // Animation object.
-        animationServiceListClockWise = AnimationUtils.loadAnimation(this, R.anim.clockwise);
-        animationServiceListShake = AnimationUtils.loadAnimation(this, R.anim.shake1);
-        animationServiceListSlideOut = AnimationUtils.loadAnimation(this, R.anim.slide_out_right);
+        clockWiseAnimation = AnimationUtils.loadAnimation(this, R.anim.clockwise);
+        shakeAnimation = AnimationUtils.loadAnimation(this, R.anim.shake1);
+        slideOutAnimation = AnimationUtils.loadAnimation(this, R.anim.slide_out_right);
         switch (v.getId()) {
 
             case R.id.imageView1:
@@ -330,9 +330,9 @@ public class Match extends Activity implements View.OnClickListener {
                         selectFirstBool = false;
                         correct();
                         linearLayout1.setBackgroundResource(R.drawable.tab);
-                        imageView1.startAnimation(animationServiceListClockWise);
-                        imageView1.startAnimation(animationServiceListSlideOut);
-                        selectedImageView.startAnimation(animationServiceListSlideOut);
+                        imageView1.startAnimation(clockWiseAnimation);
+                        imageView1.startAnimation(slideOutAnimation);
+                        selectedImageView.startAnimation(slideOutAnimation);
                         selectedImageView.setVisibility(View.INVISIBLE);
                         imageView1.setVisibility(View.INVISIBLE);
 
@@ -341,9 +341,9 @@ public class Match extends Activity implements View.OnClickListener {
                         // finishActivity closes the screen two seconds later.
                         complete();
                         linearLayout1.setBackgroundResource(R.drawable.tab);
-                        imageView1.startAnimation(animationServiceListClockWise);
+                        imageView1.startAnimation(clockWiseAnimation);
                         imageView1.startAnimation(AnimationUtils.loadAnimation(this, R.anim.slide_out_right));
-                        selectedImageView.startAnimation(animationServiceListSlideOut);
+                        selectedImageView.startAnimation(slideOutAnimation);
                         finishActivity();
                         selectedImageView.setVisibility(View.INVISIBLE);
                         imageView1.setVisibility(View.INVISIBLE);
@@ -352,7 +352,7 @@ public class Match extends Activity implements View.OnClickListener {
                     // A wrong second tap leaves the first tile selected. This tile's flag stays
                     // false, so the child can keep trying other tiles.
                     incorrect();
-                    imageView1.startAnimation(animationServiceListShake);
+                    imageView1.startAnimation(shakeAnimation);
                     System.out.println("check if 1 incorrect");
                 }
 
@@ -377,24 +377,24 @@ public class Match extends Activity implements View.OnClickListener {
                         System.out.println("check if 2 match");
                         correct();
                         linearLayout2.setBackgroundResource(R.drawable.tab);
-                        imageView2.startAnimation(animationServiceListClockWise);
-                        imageView2.startAnimation(animationServiceListSlideOut);
-                        selectedImageView.startAnimation(animationServiceListSlideOut);
+                        imageView2.startAnimation(clockWiseAnimation);
+                        imageView2.startAnimation(slideOutAnimation);
+                        selectedImageView.startAnimation(slideOutAnimation);
                         selectedImageView.setVisibility(View.INVISIBLE);
                         imageView2.setVisibility(View.INVISIBLE);
                     } else {
                         complete();
                         linearLayout2.setBackgroundResource(R.drawable.tab);
-                        imageView2.startAnimation(animationServiceListClockWise);
+                        imageView2.startAnimation(clockWiseAnimation);
                         imageView2.startAnimation(AnimationUtils.loadAnimation(this, R.anim.slide_out_right));
-                        selectedImageView.startAnimation(animationServiceListSlideOut);
+                        selectedImageView.startAnimation(slideOutAnimation);
                         finishActivity();
                         selectedImageView.setVisibility(View.INVISIBLE);
                         imageView2.setVisibility(View.INVISIBLE);
                     }
                 } else {
                     incorrect();
-                    imageView2.startAnimation(animationServiceListShake);
+                    imageView2.startAnimation(shakeAnimation);
                     System.out.println("check if 2 incorrect");
                 }
                 break;
@@ -418,24 +418,24 @@ public class Match extends Activity implements View.OnClickListener {
                         selectFirstBool = false;
                         correct();
                         linearLayout3.setBackgroundResource(R.drawable.tab);
-                        imageView3.startAnimation(animationServiceListClockWise);
-                        imageView3.startAnimation(animationServiceListSlideOut);
-                        selectedImageView.startAnimation(animationServiceListSlideOut);
+                        imageView3.startAnimation(clockWiseAnimation);
+                        imageView3.startAnimation(slideOutAnimation);
+                        selectedImageView.startAnimation(slideOutAnimation);
                         selectedImageView.setVisibility(View.INVISIBLE);
                         imageView3.setVisibility(View.INVISIBLE);
                     } else {
                         complete();
                         linearLayout3.setBackgroundResource(R.drawable.tab);
-                        imageView3.startAnimation(animationServiceListClockWise);
+                        imageView3.startAnimation(clockWiseAnimation);
                         imageView3.startAnimation(AnimationUtils.loadAnimation(this, R.anim.slide_out_right));
-                        selectedImageView.startAnimation(animationServiceListSlideOut);
+                        selectedImageView.startAnimation(slideOutAnimation);
                         finishActivity();
                         selectedImageView.setVisibility(View.INVISIBLE);
                         imageView3.setVisibility(View.INVISIBLE);
                     }
                 } else {
                     incorrect();
-                    imageView3.startAnimation(animationServiceListShake);
+                    imageView3.startAnimation(shakeAnimation);
                     System.out.println("check if 3 incorrect");
                 }
                 break;
@@ -459,24 +459,24 @@ public class Match extends Activity implements View.OnClickListener {
                         selectFirstBool = false;
                         correct();
                         linearLayout4.setBackgroundResource(R.drawable.tab);
-                        imageView4.startAnimation(animationServiceListClockWise);
-                        imageView4.startAnimation(animationServiceListSlideOut);
-                        selectedImageView.startAnimation(animationServiceListSlideOut);
+                        imageView4.startAnimation(clockWiseAnimation);
+                        imageView4.startAnimation(slideOutAnimation);
+                        selectedImageView.startAnimation(slideOutAnimation);
                         selectedImageView.setVisibility(View.INVISIBLE);
                         imageView4.setVisibility(View.INVISIBLE);
                     } else {
                         complete();
                         linearLayout4.setBackgroundResource(R.drawable.tab);
-                        imageView4.startAnimation(animationServiceListClockWise);
+                        imageView4.startAnimation(clockWiseAnimation);
                         imageView4.startAnimation(AnimationUtils.loadAnimation(this, R.anim.slide_out_right));
-                        selectedImageView.startAnimation(animationServiceListSlideOut);
+                        selectedImageView.startAnimation(slideOutAnimation);
                         finishActivity();
                         selectedImageView.setVisibility(View.INVISIBLE);
                         imageView4.setVisibility(View.INVISIBLE);
                     }
                 } else {
                     incorrect();
-                    imageView4.startAnimation(animationServiceListShake);
+                    imageView4.startAnimation(shakeAnimation);
                     System.out.println("check if 4 incorrect");
                 }
                 break;
@@ -500,24 +500,24 @@ public class Match extends Activity implements View.OnClickListener {
                         selectFirstBool = false;
                         correct();
                         linearLayout5.setBackgroundResource(R.drawable.tab);
-                        imageView5.startAnimation(animationServiceListClockWise);
-                        imageView5.startAnimation(animationServiceListSlideOut);
-                        selectedImageView.startAnimation(animationServiceListSlideOut);
+                        imageView5.startAnimation(clockWiseAnimation);
+                        imageView5.startAnimation(slideOutAnimation);
+                        selectedImageView.startAnimation(slideOutAnimation);
                         selectedImageView.setVisibility(View.INVISIBLE);
                         imageView5.setVisibility(View.INVISIBLE);
                     } else {
                         complete();
                         linearLayout5.setBackgroundResource(R.drawable.tab);
-                        imageView5.startAnimation(animationServiceListClockWise);
+                        imageView5.startAnimation(clockWiseAnimation);
                         imageView5.startAnimation(AnimationUtils.loadAnimation(this, R.anim.slide_out_right));
-                        selectedImageView.startAnimation(animationServiceListSlideOut);
+                        selectedImageView.startAnimation(slideOutAnimation);
                         finishActivity();
                         selectedImageView.setVisibility(View.INVISIBLE);
                         imageView5.setVisibility(View.INVISIBLE);
                     }
                 } else {
                     incorrect();
-                    imageView5.startAnimation(animationServiceListShake);
+                    imageView5.startAnimation(shakeAnimation);
                     System.out.println("check if 5 incorrect");
                 }
                 break;
@@ -541,24 +541,24 @@ public class Match extends Activity implements View.OnClickListener {
                         selectFirstBool = false;
                         correct();
                         linearLayout6.setBackgroundResource(R.drawable.tab);
-                        imageView6.startAnimation(animationServiceListClockWise);
-                        imageView6.startAnimation(animationServiceListSlideOut);
-                        selectedImageView.startAnimation(animationServiceListSlideOut);
+                        imageView6.startAnimation(clockWiseAnimation);
+                        imageView6.startAnimation(slideOutAnimation);
+                        selectedImageView.startAnimation(slideOutAnimation);
                         selectedImageView.setVisibility(View.INVISIBLE);
                         imageView6.setVisibility(View.INVISIBLE);
                     } else {
                         complete();
                         linearLayout6.setBackgroundResource(R.drawable.tab);
-                        imageView6.startAnimation(animationServiceListClockWise);
+                        imageView6.startAnimation(clockWiseAnimation);
                         imageView6.startAnimation(AnimationUtils.loadAnimation(this, R.anim.slide_out_right));
-                        selectedImageView.startAnimation(animationServiceListSlideOut);
+                        selectedImageView.startAnimation(slideOutAnimation);
                         finishActivity();
                         selectedImageView.setVisibility(View.INVISIBLE);
                         imageView6.setVisibility(View.INVISIBLE);
                     }
                 } else {
                     incorrect();
-                    imageView6.startAnimation(animationServiceListShake);
+                    imageView6.startAnimation(shakeAnimation);
                     System.out.println("check if 6 incorrect");
                 }
                 break;

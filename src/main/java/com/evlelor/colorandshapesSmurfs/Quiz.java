@@ -60,7 +60,7 @@ public class Quiz extends Activity implements View.OnClickListener {
     MyMediaPlayer mediaPlayer;
     final Handler handler = new Handler();
     String str1, str2;
-    Animation animationServiceListClockWise, animationServiceListShake;
+    Animation clockWiseAnimation, shakeAnimation;
     /**
      * num[slot] is the card index shown in that slot, where slot 0 is imageView1 and slot 3 is
      * imageView4.
@@ -251,10 +251,10 @@ public class Quiz extends Activity implements View.OnClickListener {
 
         // Both animations are loaded fresh on every tap. Only the clockwise one gets the listener,
         // so only a correct answer closes the quiz, and the shake leaves it open.
-        animationServiceListClockWise = AnimationUtils.loadAnimation(this, R.anim.clockwisefast);
-        animationServiceListShake = AnimationUtils.loadAnimation(this, R.anim.shake1);
+        clockWiseAnimation = AnimationUtils.loadAnimation(this, R.anim.clockwisefast);
+        shakeAnimation = AnimationUtils.loadAnimation(this, R.anim.shake1);
 
-        animationServiceListClockWise.setAnimationListener(new Animation.AnimationListener() {
+        clockWiseAnimation.setAnimationListener(new Animation.AnimationListener() {
             @Override
             public void onAnimationStart(Animation animation) {
 
@@ -288,12 +288,12 @@ public class Quiz extends Activity implements View.OnClickListener {
                 if (posOnRandomSelection == 0) {
 
                     correct();
-                    imageView1.startAnimation(animationServiceListClockWise);
+                    imageView1.startAnimation(clockWiseAnimation);
 
                 } else {
 
                     incorrect();
-                    imageView1.startAnimation(animationServiceListShake);
+                    imageView1.startAnimation(shakeAnimation);
 
                 }
                 break;
@@ -303,11 +303,11 @@ public class Quiz extends Activity implements View.OnClickListener {
                 if (posOnRandomSelection == 1) {
 
                     correct();
-                    imageView2.startAnimation(animationServiceListClockWise);
+                    imageView2.startAnimation(clockWiseAnimation);
                 } else {
 
                     incorrect();
-                    imageView2.startAnimation(animationServiceListShake);
+                    imageView2.startAnimation(shakeAnimation);
 
 
                 }
@@ -318,11 +318,11 @@ public class Quiz extends Activity implements View.OnClickListener {
                 if (posOnRandomSelection == 2) {
 
                     correct();
-                    imageView3.startAnimation(animationServiceListClockWise);
+                    imageView3.startAnimation(clockWiseAnimation);
                 } else {
 
                     incorrect();
-                    imageView3.startAnimation(animationServiceListShake);
+                    imageView3.startAnimation(shakeAnimation);
 
 
                 }
@@ -333,11 +333,11 @@ public class Quiz extends Activity implements View.OnClickListener {
                 if (posOnRandomSelection == 3) {
 
                     correct();
-                    imageView4.startAnimation(animationServiceListClockWise);
+                    imageView4.startAnimation(clockWiseAnimation);
                 } else {
 
                     incorrect();
-                    imageView4.startAnimation(animationServiceListShake);
+                    imageView4.startAnimation(shakeAnimation);
 
                 }
                 break;

@@ -71,7 +71,7 @@ public class Match extends Activity implements View.OnClickListener {
     private boolean selectFirstBool;
     LinearLayout selectedLL;
     boolean imageSelected;
-    Animation animationServiceListClockWise,animationServiceListSlideOut, animationServiceListShake;
+    Animation clockWiseAnimation,slideOutAnimation, shakeAnimation;
     String str1, str2;
 
     Random random;
@@ -313,9 +313,9 @@ public class Match extends Activity implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        animationServiceListClockWise= AnimationUtils.loadAnimation(this, R.anim.clockwise);
-        animationServiceListShake= AnimationUtils.loadAnimation(this, R.anim.shake1);
-        animationServiceListSlideOut= AnimationUtils.loadAnimation(this, R.anim.slide_out_right);
+        clockWiseAnimation= AnimationUtils.loadAnimation(this, R.anim.clockwise);
+        shakeAnimation= AnimationUtils.loadAnimation(this, R.anim.shake1);
+        slideOutAnimation= AnimationUtils.loadAnimation(this, R.anim.slide_out_right);
         switch (v.getId()) {
 
             case R.id.imageView1:
@@ -350,9 +350,9 @@ public class Match extends Activity implements View.OnClickListener {
                             selectFirstBool = false;
                             correct();
                             linearLayout1.setBackgroundResource(R.drawable.selectedborder);
-                            imageView1.startAnimation(animationServiceListClockWise);
-                            imageView1.startAnimation(animationServiceListSlideOut);
-                            selectedImageView.startAnimation(animationServiceListSlideOut);
+                            imageView1.startAnimation(clockWiseAnimation);
+                            imageView1.startAnimation(slideOutAnimation);
+                            selectedImageView.startAnimation(slideOutAnimation);
                             // Hiding the tile straight after startAnimation still lets the
                             // slide-out draw, because Android draws a child that has an animation
                             // attached even while it is invisible. Once the animation ends, the
@@ -363,9 +363,9 @@ public class Match extends Activity implements View.OnClickListener {
                         } else {
                             complete();
                             linearLayout1.setBackgroundResource(R.drawable.selectedborder);
-                            imageView1.startAnimation(animationServiceListClockWise);
+                            imageView1.startAnimation(clockWiseAnimation);
                             imageView1.startAnimation(AnimationUtils.loadAnimation(this, R.anim.slide_out_right));
-                            selectedImageView.startAnimation(animationServiceListSlideOut);
+                            selectedImageView.startAnimation(slideOutAnimation);
                             // Shows the completion scene at once and finishes after 2 seconds.
                             finishActivity();
                             selectedImageView.setVisibility(View.INVISIBLE);
@@ -376,7 +376,7 @@ public class Match extends Activity implements View.OnClickListener {
                         // highlighted, so the player keeps looking for its twin. The wrongly
                         // tapped tile's flag is left false, so it can be tapped again.
                         incorrect();
-                        imageView1.startAnimation(animationServiceListShake);
+                        imageView1.startAnimation(shakeAnimation);
                         System.out.println("check if 1 incorrect");
                     }
                 }
@@ -403,16 +403,16 @@ public class Match extends Activity implements View.OnClickListener {
                             System.out.println("check if 2 match");
                             correct();
                             linearLayout2.setBackgroundResource(R.drawable.selectedborder);
-                            imageView2.startAnimation(animationServiceListClockWise);
-                            imageView2.startAnimation(animationServiceListSlideOut);
-                            selectedImageView.startAnimation(animationServiceListSlideOut);
+                            imageView2.startAnimation(clockWiseAnimation);
+                            imageView2.startAnimation(slideOutAnimation);
+                            selectedImageView.startAnimation(slideOutAnimation);
                             selectedImageView.setVisibility(View.INVISIBLE);
                             imageView2.setVisibility(View.INVISIBLE);
                         } else {complete();
                             linearLayout2.setBackgroundResource(R.drawable.selectedborder);
-                            imageView2.startAnimation(animationServiceListClockWise);
+                            imageView2.startAnimation(clockWiseAnimation);
                             imageView2.startAnimation(AnimationUtils.loadAnimation(this, R.anim.slide_out_right));
-                            selectedImageView.startAnimation(animationServiceListSlideOut);
+                            selectedImageView.startAnimation(slideOutAnimation);
                             finishActivity();
                             selectedImageView.setVisibility(View.INVISIBLE);
                             imageView2.setVisibility(View.INVISIBLE);
@@ -420,7 +420,7 @@ public class Match extends Activity implements View.OnClickListener {
                     }
                     else {
                         incorrect();
-                        imageView2.startAnimation(animationServiceListShake);
+                        imageView2.startAnimation(shakeAnimation);
                         System.out.println("check if 2 incorrect");
                     }
                 }
@@ -448,18 +448,18 @@ public class Match extends Activity implements View.OnClickListener {
                             correct();
                             linearLayout3.setBackgroundResource(R.drawable.selectedborder);
 
-                            imageView3.startAnimation(animationServiceListClockWise);
-                            imageView3.startAnimation(animationServiceListSlideOut);
-                            selectedImageView.startAnimation(animationServiceListSlideOut);
+                            imageView3.startAnimation(clockWiseAnimation);
+                            imageView3.startAnimation(slideOutAnimation);
+                            selectedImageView.startAnimation(slideOutAnimation);
                             selectedImageView.setVisibility(View.INVISIBLE);
                             imageView3.setVisibility(View.INVISIBLE);
 
                         } else{
                             complete();
                             linearLayout3.setBackgroundResource(R.drawable.selectedborder);
-                            imageView3.startAnimation(animationServiceListClockWise);
+                            imageView3.startAnimation(clockWiseAnimation);
                             imageView3.startAnimation(AnimationUtils.loadAnimation(this, R.anim.slide_out_right));
-                            selectedImageView.startAnimation(animationServiceListSlideOut);
+                            selectedImageView.startAnimation(slideOutAnimation);
                             finishActivity();
                             selectedImageView.setVisibility(View.INVISIBLE);
                             imageView3.setVisibility(View.INVISIBLE);
@@ -467,7 +467,7 @@ public class Match extends Activity implements View.OnClickListener {
                     }
                     else {
                         incorrect();
-                        imageView3.startAnimation(animationServiceListShake);
+                        imageView3.startAnimation(shakeAnimation);
                         System.out.println("check if 3 incorrect");
                     }
                 }
@@ -495,17 +495,17 @@ public class Match extends Activity implements View.OnClickListener {
                             selectFirstBool = false;
                             correct();
                             linearLayout4.setBackgroundResource(R.drawable.selectedborder);
-                            imageView4.startAnimation(animationServiceListClockWise);
-                            imageView4.startAnimation(animationServiceListSlideOut);
-                            selectedImageView.startAnimation(animationServiceListSlideOut);
+                            imageView4.startAnimation(clockWiseAnimation);
+                            imageView4.startAnimation(slideOutAnimation);
+                            selectedImageView.startAnimation(slideOutAnimation);
                             selectedImageView.setVisibility(View.INVISIBLE);
                             imageView4.setVisibility(View.INVISIBLE);
                         } else {
                             complete();
                             linearLayout4.setBackgroundResource(R.drawable.selectedborder);
-                            imageView4.startAnimation(animationServiceListClockWise);
+                            imageView4.startAnimation(clockWiseAnimation);
                             imageView4.startAnimation(AnimationUtils.loadAnimation(this, R.anim.slide_out_right));
-                            selectedImageView.startAnimation(animationServiceListSlideOut);
+                            selectedImageView.startAnimation(slideOutAnimation);
                             finishActivity();
                             selectedImageView.setVisibility(View.INVISIBLE);
                             imageView4.setVisibility(View.INVISIBLE);
@@ -513,7 +513,7 @@ public class Match extends Activity implements View.OnClickListener {
                     }
                     else {
                         incorrect();
-                        imageView4.startAnimation(animationServiceListShake);
+                        imageView4.startAnimation(shakeAnimation);
                         System.out.println("check if 4 incorrect");
                     }
                 }
@@ -542,17 +542,17 @@ public class Match extends Activity implements View.OnClickListener {
                             selectFirstBool = false;
                             correct();
                             linearLayout5.setBackgroundResource(R.drawable.selectedborder);
-                            imageView5.startAnimation(animationServiceListClockWise);
-                            imageView5.startAnimation(animationServiceListSlideOut);
-                            selectedImageView.startAnimation(animationServiceListSlideOut);
+                            imageView5.startAnimation(clockWiseAnimation);
+                            imageView5.startAnimation(slideOutAnimation);
+                            selectedImageView.startAnimation(slideOutAnimation);
                             selectedImageView.setVisibility(View.INVISIBLE);
                             imageView5.setVisibility(View.INVISIBLE);
                         } else{
                             complete();
                             linearLayout5.setBackgroundResource(R.drawable.selectedborder);
-                            imageView5.startAnimation(animationServiceListClockWise);
+                            imageView5.startAnimation(clockWiseAnimation);
                             imageView5.startAnimation(AnimationUtils.loadAnimation(this, R.anim.slide_out_right));
-                            selectedImageView.startAnimation(animationServiceListSlideOut);
+                            selectedImageView.startAnimation(slideOutAnimation);
                             finishActivity();
                             selectedImageView.setVisibility(View.INVISIBLE);
                             imageView5.setVisibility(View.INVISIBLE);
@@ -560,7 +560,7 @@ public class Match extends Activity implements View.OnClickListener {
                     }
                     else {
                         incorrect();
-                        imageView5.startAnimation(animationServiceListShake);
+                        imageView5.startAnimation(shakeAnimation);
                         System.out.println("check if 5 incorrect");
                     }
                 }
@@ -589,17 +589,17 @@ public class Match extends Activity implements View.OnClickListener {
                             selectFirstBool = false;
                             correct();
                             linearLayout6.setBackgroundResource(R.drawable.selectedborder);
-                            imageView6.startAnimation(animationServiceListClockWise);
-                            imageView6.startAnimation(animationServiceListSlideOut);
-                            selectedImageView.startAnimation(animationServiceListSlideOut);
+                            imageView6.startAnimation(clockWiseAnimation);
+                            imageView6.startAnimation(slideOutAnimation);
+                            selectedImageView.startAnimation(slideOutAnimation);
                             selectedImageView.setVisibility(View.INVISIBLE);
                             imageView6.setVisibility(View.INVISIBLE);
                         } else{
                             complete();
                             linearLayout6.setBackgroundResource(R.drawable.selectedborder);
-                            imageView6.startAnimation(animationServiceListClockWise);
+                            imageView6.startAnimation(clockWiseAnimation);
                             imageView6.startAnimation(AnimationUtils.loadAnimation(this, R.anim.slide_out_right));
-                            selectedImageView.startAnimation(animationServiceListSlideOut);
+                            selectedImageView.startAnimation(slideOutAnimation);
                             finishActivity();
                             selectedImageView.setVisibility(View.INVISIBLE);
                             imageView6.setVisibility(View.INVISIBLE);
@@ -607,7 +607,7 @@ public class Match extends Activity implements View.OnClickListener {
                     }
                     else {
                         incorrect();
-                        imageView6.startAnimation(animationServiceListShake);
+                        imageView6.startAnimation(shakeAnimation);
                         System.out.println("check if 6 incorrect");
                     }
                 }

@@ -39,7 +39,7 @@ public class Quiz extends Activity implements View.OnClickListener {
     private LinearLayout linearLayout2;
     private LinearLayout linearLayout3;
     private LinearLayout linearLayout4;
-    Animation animationServiceListClockWise, animationServiceListShake;
+    Animation clockWiseAnimation, shakeAnimation;
     /**
      * Type codes checked in setPostion and getList; codes 0 to 7 and 10 select colour sets built
      * by FlashCard.
@@ -233,12 +233,12 @@ public class Quiz extends Activity implements View.OnClickListener {
         click();
 
         // clockwise animation for a correct answer, shake for a wrong one
-        animationServiceListClockWise = AnimationUtils.loadAnimation(this,
+        clockWiseAnimation = AnimationUtils.loadAnimation(this,
                 R.anim.clockwisefast);
-        animationServiceListShake = AnimationUtils.loadAnimation(this,
+        shakeAnimation = AnimationUtils.loadAnimation(this,
                 R.anim.shake1);
         // Animation End Listener
-        animationServiceListClockWise
+        clockWiseAnimation
                 .setAnimationListener(new Animation.AnimationListener() {
 
                     @Override
@@ -266,12 +266,12 @@ public class Quiz extends Activity implements View.OnClickListener {
                 if (posOnRandomSelection == 0) {
                     // play correct sound
                     correct();
-                    imageView1.startAnimation(animationServiceListClockWise);
+                    imageView1.startAnimation(clockWiseAnimation);
 
                 } else {
                     // play Incorrect sound
                     incorrect();
-                    imageView1.startAnimation(animationServiceListShake);
+                    imageView1.startAnimation(shakeAnimation);
 
                 }
 
@@ -281,12 +281,12 @@ public class Quiz extends Activity implements View.OnClickListener {
                 if (posOnRandomSelection == 1) {
                     // play correct sound
                     correct();
-                    imageView2.startAnimation(animationServiceListClockWise);
+                    imageView2.startAnimation(clockWiseAnimation);
 
                 } else {
                     // play Incorrect sound
                     incorrect();
-                    imageView2.startAnimation(animationServiceListShake);
+                    imageView2.startAnimation(shakeAnimation);
 
                 }
 
@@ -296,12 +296,12 @@ public class Quiz extends Activity implements View.OnClickListener {
                 if (posOnRandomSelection == 2) {
                     // play correct sound
                     correct();
-                    imageView3.startAnimation(animationServiceListClockWise);
+                    imageView3.startAnimation(clockWiseAnimation);
 
                 } else {
                     // play Incorrect sound
                     incorrect();
-                    imageView3.startAnimation(animationServiceListShake);
+                    imageView3.startAnimation(shakeAnimation);
 
                 }
 
@@ -311,12 +311,12 @@ public class Quiz extends Activity implements View.OnClickListener {
                 if (posOnRandomSelection == 3) {
                     // play correct sound
                     correct();
-                    imageView4.startAnimation(animationServiceListClockWise);
+                    imageView4.startAnimation(clockWiseAnimation);
 
                 } else {
                     // play Incorrect sound
                     incorrect();
-                    imageView4.startAnimation(animationServiceListShake);
+                    imageView4.startAnimation(shakeAnimation);
 
                 }
 

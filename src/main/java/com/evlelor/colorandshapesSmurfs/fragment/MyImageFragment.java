@@ -26,7 +26,7 @@ public class MyImageFragment extends Fragment implements View.OnClickListener {
 
     ImageView imageView;
     ImageView imageView2;
-    Animation animationServiceList;
+    Animation tapAnimation;
     Random random;
     private int page;
     private Typeface font;
@@ -112,8 +112,8 @@ public class MyImageFragment extends Fragment implements View.OnClickListener {
                 // sound, the random sound, so each animation always comes with the same effect.
                 int randomAnimNum = 1 + random.nextInt(9);
                 int animation = getRandomAnimation(randomAnimNum);
-                animationServiceList = AnimationUtils.loadAnimation(getActivity(), animation);
-                imageView.startAnimation(animationServiceList);
+                tapAnimation = AnimationUtils.loadAnimation(getActivity(), animation);
+                imageView.startAnimation(tapAnimation);
 
                 if (imageSoundIdFlag) {
                     FlashCard.mContext.mediaPlayer.playSound(imageSoundId);

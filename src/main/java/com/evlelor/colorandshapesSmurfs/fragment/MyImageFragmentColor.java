@@ -29,7 +29,7 @@ public class MyImageFragmentColor extends Fragment implements View.OnClickListen
 
 	ImageView imageView;
 	ImageView imageView2;
-	Animation animationServiceList;
+	Animation tapAnimation;
 	private int page;
 	private Typeface font;
 	int imageResourceId;
@@ -118,9 +118,9 @@ public class MyImageFragmentColor extends Fragment implements View.OnClickListen
 				// they always pair up.
 				int randomAnimNum = 1 + random.nextInt(9);
 				int animation = getRandomAnimation(randomAnimNum);
-				animationServiceList = AnimationUtils.loadAnimation(getActivity(),
+				tapAnimation = AnimationUtils.loadAnimation(getActivity(),
 						animation);
-				imageView.startAnimation(animationServiceList);
+				imageView.startAnimation(tapAnimation);
 
 				if (imageSoundIdFlag) {
 					FlashCardColor.mContext.mediaPlayer.playSound(imageSoundId);

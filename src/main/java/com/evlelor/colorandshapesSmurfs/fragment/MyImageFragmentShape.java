@@ -26,7 +26,7 @@ public class MyImageFragmentShape extends Fragment implements View.OnClickListen
     boolean imageNameSoundIDFlag;
     int imageNameSoundID;
     ImageView imageView, imageView2;
-    Animation animationServiceList;
+    Animation tapAnimation;
     private Typeface font;
     int imageName;
     int imageBackgroundColor;
@@ -117,8 +117,8 @@ public class MyImageFragmentShape extends Fragment implements View.OnClickListen
                 // clockwise with random_anim_boing.
                 int randomAnimNum = random.nextInt(9) + 1;
                 int animId = getRandomAnimation(randomAnimNum);
-                animationServiceList = AnimationUtils.loadAnimation(getActivity(), animId);
-                imageView.startAnimation(animationServiceList);
+                tapAnimation = AnimationUtils.loadAnimation(getActivity(), animId);
+                imageView.startAnimation(tapAnimation);
 
                 // imageNameSoundID is only used when this flag is true, so its default of 0 is
                 // never played when the flag is false.
@@ -144,8 +144,8 @@ public class MyImageFragmentShape extends Fragment implements View.OnClickListen
 
                 int randomAnimNum = random.nextInt(9) + 1;
                 int animId = getRandomAnimation(randomAnimNum);
-                animationServiceList = AnimationUtils.loadAnimation(getActivity(), animId);
-                imageView2.startAnimation(animationServiceList);
+                tapAnimation = AnimationUtils.loadAnimation(getActivity(), animId);
+                imageView2.startAnimation(tapAnimation);
                 if (imageSoundIdFlag) {
                     FlashCardShape.mContext.mediaPlayer.playSound(imageSoundId);
                 } else {

@@ -36,7 +36,7 @@ public class MyImageFragment extends Fragment implements View.OnClickListener{
     int imageBackgroundColor;
     int imageType;
     ImageView imageView, imageView2;
-    Animation animationServiceList;
+    Animation tapAnimation;
     Random random;
     private Typeface font;
 
@@ -129,9 +129,9 @@ public class MyImageFragment extends Fragment implements View.OnClickListener{
                 // the fallback sound.
                 int randomAnimNum = random.nextInt(10 - 1) + 1;
                 int resPackId = getRandomAnimation(randomAnimNum);
-                animationServiceList = AnimationUtils
+                tapAnimation = AnimationUtils
                         .loadAnimation(getActivity(), resPackId);
-                imageView.startAnimation(animationServiceList);
+                imageView.startAnimation(tapAnimation);
 
                 // A card's own sound takes priority; the random sound plays only when no sound is
                 // flagged.

@@ -30,7 +30,7 @@ public class MyImageFragmentShape extends Fragment implements View.OnClickListen
     ImageView imageView,imageView2;
     private Typeface font;
     Random random;
-    Animation animationServiceList;
+    Animation tapAnimation;
     // newInstance constructor for creating fragment with arguments
     public static MyImageFragmentShape newInstance(int page, int imageResourceId, boolean imageSoundIdFlag,
                                               int imageSoundId, boolean imageNameSoundIDFlag, int imageNameSoundID,
@@ -119,8 +119,8 @@ public class MyImageFragmentShape extends Fragment implements View.OnClickListen
 
                 int animId = getRandomAnimation(randomAnimNum);
                 // The field is overwritten on every tap and shared by both listeners.
-                animationServiceList = AnimationUtils.loadAnimation(getActivity(), animId);
-                imageView.startAnimation(animationServiceList);
+                tapAnimation = AnimationUtils.loadAnimation(getActivity(), animId);
+                imageView.startAnimation(tapAnimation);
 
                 // A flagged name sound takes precedence; otherwise a random effect sound is
                 // played.
@@ -142,8 +142,8 @@ public class MyImageFragmentShape extends Fragment implements View.OnClickListen
                 int randomAnimNum = random.nextInt(9) + 1;
 
                 int animId = getRandomAnimation(randomAnimNum);
-                animationServiceList = AnimationUtils.loadAnimation(getActivity(), animId);
-                imageView2.startAnimation(animationServiceList);
+                tapAnimation = AnimationUtils.loadAnimation(getActivity(), animId);
+                imageView2.startAnimation(tapAnimation);
                 // A flagged image sound takes precedence; otherwise a random effect sound is
                 // played.
                 if(imageSoundIdFlag){
